@@ -1,0 +1,96 @@
+package app.hilt;
+
+import androidx.appcompat.widget.d0_2;
+import androidx.core.view.f0;
+
+import checks.Checks;
+import collect.FixedMap;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+
+import fragments.FragmentCBuilder;
+
+import inject.ClassKeyMap;
+
+import java.util.Map;
+
+/**
+ * Activity-level component holding the singleton and retained parents it was built from.
+ */
+public final class ActivityCImpl extends ActivityComponentBase {
+    public final ActivityCImpl self = this;
+
+    public final SingletonCImpl singletonCImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    public ActivityCImpl(final SingletonCImpl singletonCImpl, final ActivityRetainedCImpl activityRetainedCImpl) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    /**
+     * Every call gives a new builder wired to the same three components.
+     */
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        FragmentCBuilder builder = new FragmentCBuilder();
+        builder.singletonCImpl = singletonCImpl;
+        builder.activityRetainedCImpl = activityRetainedCImpl;
+        builder.activityCImpl = self;
+        return builder;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        // The keys limit which ViewModels this factory serves; the builder is new on each call.
+        final Map<String, Boolean> viewModelKeys = getViewModelKeys();
+        final ViewModelComponentBuilderImpl viewModelComponentBuilderImpl = new ViewModelComponentBuilderImpl(singletonCImpl, activityRetainedCImpl);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, viewModelComponentBuilderImpl);
+    }
+
+    /**
+     * {@inheritDoc}
+     *
+     * <p>
+     *   This needed for {@link #getHiltInternalFactoryFactory}.
+     * </p>
+     * @return ViewModelComponentBuilder implementation generated
+     */
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+        // A fresh builder every call, not shared with the factory made above.
+        return new ViewModelComponentBuilderImpl(singletonCImpl, activityRetainedCImpl);
+    }
+
+    /**
+     * Class names of the ViewModels this component can create.
+     */
+    @Override
+    public Map getViewModelKeys() {
+        // 10 equals the number of keys added below.
+        Checks.checkNonNegative(10, "expectedSize");
+        d0_2 builder = new d0_2(10);
+        Boolean value = Boolean.TRUE;
+        builder.e("e3.e", value);
+        builder.e("e3.f", value);
+        builder.e("e3.i", value);
+        builder.e("e3.m", value);
+        builder.e("e3.n", value);
+        builder.e("e3.p", value);
+        builder.e("e3.s", value);
+        builder.e("e3.b0", value);
+        builder.e("e3.c0", value);
+        builder.e("e3.h0", value);
+        FixedMap map = builder.b();
+        return new ClassKeyMap(map);
+    }
+
+    @Override
+    public ViewComponentBuilder viewComponentBuilder() {
+        return new f0();
+    }
+}

@@ -1,0 +1,20 @@
+package app.hilt;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * Base type of the activity component.
+ */
+public abstract class ActivityComponentBase implements MainActivityEntryPoint,
+		ActivityComponent,
+		DefaultViewModelFactories.ActivityEntryPoint,
+		HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+		FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+		ViewComponentManager.ViewComponentBuilderEntryPoint,
+		GeneratedComponent {
+}

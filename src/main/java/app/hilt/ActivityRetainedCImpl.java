@@ -1,0 +1,38 @@
+package app.hilt;
+
+import builders.TaggedBuilder;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+
+import inject.CachedProvider;
+import inject.ValueProvider;
+
+/**
+ * Implementation of the activity-retained component.
+ */
+public final class ActivityRetainedCImpl extends ActivityRetainedComponentBase {
+    public final ActivityRetainedCImpl self = this;
+
+    public final SingletonCImpl singletonCImpl;
+
+    public final ValueProvider activityRetainedLifecycleProvider;
+
+    public ActivityRetainedCImpl(final SingletonCImpl singletonCImpl) {
+        this.singletonCImpl = singletonCImpl;
+        // Made once per component, so every activity under this component uses the same provider.
+        activityRetainedLifecycleProvider = CachedProvider.of(new ActivityRetainedLifecycleProvider());
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        // A new builder per call, bound to this component and its singleton parent.
+        return new TaggedBuilder(11, this.singletonCImpl, self);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        // The cast relies on the provider returning an ActivityRetainedLifecycle.
+        return (ActivityRetainedLifecycle) activityRetainedLifecycleProvider.get();
+    }
+}

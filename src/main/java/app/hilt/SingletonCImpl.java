@@ -1,0 +1,86 @@
+package app.hilt;
+
+import app.dispatch.MultiTypeHolder;
+import androidx.appcompat.app.r;
+
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+
+import collect.FixedArraySet;
+import collect.FixedSet;
+
+import inject.CachedProvider;
+import inject.ValueProvider;
+
+import java.util.Set;
+
+/**
+ * Implementation of the {@link dagger.hilt.components.SingletonComponent}.
+ */
+public final class SingletonCImpl extends SingletonComponentBase {
+
+    /**
+     * Handed to each provider so they resolve bindings against this component.
+     */
+    public final SingletonCImpl self = this;
+
+    public final ApplicationContextModule applicationContextModule;
+
+    /**
+     * Every provider is created once, in the constructor, and never replaced.
+     */
+    public final ValueProvider singletonProvider0;
+
+    public final ValueProvider singletonProvider1;
+    public final ValueProvider singletonProvider2;
+    public final ValueProvider singletonProvider3;
+    public final ValueProvider singletonProvider4;
+
+    public final ValueProvider singletonProvider5;
+
+    public final ValueProvider singletonProvider6;
+
+    public final ValueProvider singletonProvider7;
+
+
+    public SingletonCImpl(final ApplicationContextModule applicationContextModule) {
+        this.applicationContextModule = applicationContextModule;
+
+        // The index passed here, not the field name, decides which binding a provider builds.
+        this.singletonProvider0 = CachedProvider.of(new SingletonProvider(self, 0));
+
+        this.singletonProvider1 = CachedProvider.of(new SingletonProvider(self, 1));
+
+        this.singletonProvider2 = CachedProvider.of(new SingletonProvider(self, 2));
+
+        // The fourth and fifth fields use indices 4 and 3.
+        this.singletonProvider3 = CachedProvider.of(new SingletonProvider(self, 4));
+
+        // Swapping these two indices would change which binding each field serves.
+        this.singletonProvider4 = CachedProvider.of(new SingletonProvider(self, 3));
+
+        this.singletonProvider5 = CachedProvider.of(new SingletonProvider(self, 5));
+
+        this.singletonProvider6 = CachedProvider.of(new SingletonProvider(self, 6));
+
+        this.singletonProvider7 = CachedProvider.of(new SingletonProvider(self, 7));
+    }
+
+    @Override
+    public Set getDisableFragmentGetContextFix() {
+        // The value read is discarded; the returned set is always empty.
+        int unused = FixedSet.initToken;
+        return FixedArraySet.EMPTY;
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new r(self, 14);
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new MultiTypeHolder(16, false);
+    }
+}

@@ -1,0 +1,99 @@
+package app.hilt;
+
+import androidx.appcompat.widget.d0_2;
+
+import checks.Checks;
+
+import collect.FixedMap;
+
+import inject.ClassKeyMap;
+
+import java.util.Map;
+
+/**
+ * Implementation of the {@link dagger.hilt.android.components.ViewModelComponent}.
+ */
+public final class ViewModelCImpl extends ViewModelComponentBase {
+
+    public final SingletonCImpl singletonCImpl;
+
+    /**
+     * One supplier per ViewModel, created when the component is. The index selects the binding.
+     */
+    public final ViewModelSupplier viewModelProvider0;
+
+    public final ViewModelSupplier viewModelProvider1;
+
+    public final ViewModelSupplier viewModelProvider2;
+
+    public final ViewModelSupplier viewModelProvider3;
+
+    public final ViewModelSupplier viewModelProvider4;
+
+    public final ViewModelSupplier viewModelProvider5;
+
+    public final ViewModelSupplier viewModelProvider6;
+
+    public final ViewModelSupplier viewModelProvider7;
+
+    public final ViewModelSupplier viewModelProvider8;
+
+    public final ViewModelSupplier viewModelProvider9;
+
+    /**
+     * The retained component is taken but not stored.
+     */
+    public ViewModelCImpl(final SingletonCImpl singletonCImpl, final ActivityRetainedCImpl activityRetainedCImpl) {
+        this.singletonCImpl = singletonCImpl;
+
+        viewModelProvider0 = new ViewModelSupplier(singletonCImpl, this, 0);
+
+        viewModelProvider1 = new ViewModelSupplier(singletonCImpl, this, 1);
+
+        viewModelProvider2 = new ViewModelSupplier(singletonCImpl, this, 2);
+
+        viewModelProvider3 = new ViewModelSupplier(singletonCImpl, this, 3);
+
+        viewModelProvider4 = new ViewModelSupplier(singletonCImpl, this, 4);
+
+        viewModelProvider5 = new ViewModelSupplier(singletonCImpl, this, 5);
+
+        viewModelProvider6 = new ViewModelSupplier(singletonCImpl, this, 6);
+
+        viewModelProvider7 = new ViewModelSupplier(singletonCImpl, this, 7);
+
+        viewModelProvider8 = new ViewModelSupplier(singletonCImpl, this, 8);
+
+        viewModelProvider9 = new ViewModelSupplier(singletonCImpl, this, 9);
+    }
+
+    /**
+     * There are no assisted ViewModels.
+     */
+    @Override
+    public Map getHiltViewModelAssistedMap() {
+        return FixedMap.EMPTY;
+    }
+
+    /**
+     * Maps the class name of each ViewModel to the provider that creates it.
+     */
+    @Override
+    public Map getHiltViewModelMap() {
+        // 10 equals the number of entries added below.
+        Checks.checkNonNegative(10, "expectedSize");
+        d0_2 builder = new d0_2(10);
+        builder.e("e3.e", viewModelProvider0);
+        builder.e("e3.f", viewModelProvider1);
+        builder.e("e3.i", viewModelProvider2);
+        builder.e("e3.m", viewModelProvider3);
+        builder.e("e3.n", viewModelProvider4);
+        builder.e("e3.p", viewModelProvider5);
+        builder.e("e3.s", viewModelProvider6);
+        builder.e("e3.b0", viewModelProvider7);
+        builder.e("e3.c0", viewModelProvider8);
+        builder.e("e3.h0", viewModelProvider9);
+        FixedMap map = builder.b();
+        return new ClassKeyMap(map);
+    }
+}

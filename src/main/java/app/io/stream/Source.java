@@ -1,0 +1,11 @@
+package app.io.stream;
+
+import java.io.Closeable;
+
+public interface Source extends Closeable {
+    /**
+     * Fills sink from this source; byteCount and the result are longs, not ints.
+     */
+    long read(Buffer sink, long byteCount);
+    Timeout timeout();
+}

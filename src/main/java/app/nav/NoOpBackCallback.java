@@ -1,0 +1,16 @@
+package app.nav;
+
+import app.navigation2.OnBackPressedHandler;
+
+    public final class NoOpBackCallback extends OnBackPressedHandler {
+
+        public NoOpBackCallback(){}
+
+        /**
+         * Ignores enabled-state changes, so toggling this callback has no side effect.
+         */
+        @Override
+        public final void onEnabledChanged(boolean enabled) {
+        }
+
+    }

@@ -1,0 +1,129 @@
+package app.quiz
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data.QuizRepository
+import app.game.ActiveGameSession
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * ViewModel da partida: garda o estado do xogo, envía as respostas e xestiona a sesión activa.
+ */
+@HiltViewModel
+class QuizViewModel @Inject constructor(
+    internal val repository: QuizRepository,
+    private val activeGameSession: ActiveGameSession
+) : ViewModel() {
+
+    private var timerJob: Job? = null
+    private var questionsJob: Job? = null
+    private var stateJob: Job? = null
+    private var resultJob: Job? = null
+    private var startTime: Long = 0L
+
+    internal val uiState = MutableStateFlow(GameState())
+    /** Estado observable da partida. */
+    val uiStateFlow: StateFlow<GameState> = uiState.asStateFlow()
+
+    private val timeProvider: () -> Long = { System.currentTimeMillis() }
+    private var pendingQuestions: List<Any> = emptyList()
+    private val timeoutMillis = 20000L
+
+    /**
+     * Borra o erro amosado.
+     */
+    fun clearError() {
+        uiState.update { it.copy(error = null) }
+    }
+
+    /**
+     * Marca a pregunta actual como respondida por tempo esgotado e envía a resposta.
+     */
+    fun onTimeUp() {
+        // A late timer call after an answer sends nothing, so a question is never submitted twice.
+        if (uiState.value.isAnswered) {
+            return
+        }
+        // This snapshot is taken before the update, so the submitted draft is the state from
+        // before time ran out.
+        val previous = uiState.value
+        uiState.update {
+            it.copy(
+                isAnswered = true,
+                isCorrect = false,
+                pointsEarned = 0,
+                isTimeUp = true
+            )
+        }
+        viewModelScope.launch {
+            // -1 means no option was chosen. The full timeoutMillis is reported as elapsed time,
+            // with zero points.
+            submitAnswer(this@QuizViewModel, previous, -1, true, timeoutMillis, 0)
+        }
+    }
+
+    /**
+     * Cancela os traballos en curso, pecha a sesión activa e restaura o estado inicial.
+     */
+    fun clearSession() {
+        timerJob?.cancel()
+        questionsJob?.cancel()
+        stateJob?.cancel()
+        resultJob?.cancel()
+        pendingQuestions = emptyList()
+        activeGameSession.clear()
+        // The whole state is replaced rather than copied, so the old pin and error are dropped.
+        uiState.value = GameState()
+    }
+
+    /**
+     * Entra na partida co PIN indicado.
+     */
+    fun submitPin(pin: String) {
+        uiState.update { it.copy(isLoading = true, pin = pin) }
+        viewModelScope.launch {
+            try {
+                val session = repository.validatePin(pin)
+                // The session is recorded before sessionAccepted is set, so observers of
+                // acceptance find it in place.
+                activeGameSession.setSession(pin, session.quizId)
+
+                uiState.update {
+                    it.copy(
+                        isLoading = false,
+                        sessionAccepted = true,
+                        pendingChallenge = false
+                    )
+                }
+            } catch (exception: Exception) {
+                // On failure, sessionAccepted is left unchanged, and a fallback text is used when
+                // the exception has no message.
+                uiState.update {
+                    it.copy(
+                        isLoading = false,
+                        error = exception.message ?: "Error desconegudo"
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * This only cancels jobs. Unlike clearSession, it leaves the active session and uiState
+     * untouched.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        timerJob?.cancel()
+        questionsJob?.cancel()
+        stateJob?.cancel()
+        resultJob?.cancel()
+    }
+}

@@ -1,0 +1,32 @@
+package app.quiz
+
+import kotlinx.coroutines.flow.update
+
+internal suspend fun submitAnswer(
+    owner: QuizViewModel,
+    draft: GameState,
+    selectedOption: Int,
+    timedOut: Boolean,
+    elapsedMillis: Long,
+    points: Int,
+) {
+    // Failures are not rethrown; they appear only as an error message in the owner's uiState.
+    try {
+        // The question index falls back to 0 when the draft has no partida.
+        owner.repository.sendAnswer(
+            pin = draft.pin,
+            questionIndex = draft.partida?.preguntaActualIndex
+                ?: 0,
+            selectedOption = selectedOption,
+            isTimeout = timedOut,
+            timeTakenMillis = elapsedMillis,
+            pointsEarned = points
+        )
+    } catch (exception: Exception) {
+        owner.uiState.update { current ->
+            current.copy(
+                error = "Error al enviar respuesta: ${exception.message}"
+            )
+        }
+    }
+}

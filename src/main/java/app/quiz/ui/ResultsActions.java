@@ -1,0 +1,37 @@
+package app.quiz.ui;
+
+import app.quiz.MessageUiState;
+import app.quiz.QuizViewModel2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Variant 0 reloads the game. Any other variant starts GameCoroutine for the current game.
+ */
+public final class ResultsActions implements Function0 {
+    public final int variant;
+    public final QuizViewModel2 viewModel;
+
+    public ResultsActions(QuizViewModel2 viewModel, int variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                this.viewModel.loadGame();
+                return Unit.INSTANCE;
+            default:
+                QuizViewModel2 quizViewModel = this.viewModel;
+                String gameId = ((MessageUiState) quizViewModel.uiState.getValue()).gameId;
+                // With no gameId in the state, the click does nothing.
+                if (gameId != null) {
+                    a5.g0.m(androidx.lifecycle.o0_2.g(quizViewModel), null, null, new app.quiz.GameCoroutine(1, quizViewModel, gameId, null), 3);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

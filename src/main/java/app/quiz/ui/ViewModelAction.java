@@ -1,0 +1,32 @@
+package app.quiz.ui;
+
+import app.quiz.AddQuestionViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click action bound to an AddQuestionViewModel.
+ */
+public final class ViewModelAction implements Function0 {
+    public final int variant;
+    public final AddQuestionViewModel viewModel;
+
+    public ViewModelAction(AddQuestionViewModel viewModel, int variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Every variant resets the view model state. Passing any value of variant gives the same
+        // effect.
+        switch (variant) {
+            case 0:
+                viewModel.resetState();
+                return Unit.INSTANCE;
+            default:
+                viewModel.resetState();
+                return Unit.INSTANCE;
+        }
+    }
+}

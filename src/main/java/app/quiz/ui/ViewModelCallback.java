@@ -1,0 +1,62 @@
+package app.quiz.ui;
+
+import androidx.lifecycle.o0_2;
+
+import app.async.CoroutineLauncher;
+import app.quiz.AddQuestionViewModel;
+import app.quiz.GameStateLambda;
+import app.quiz.StudentGameUiState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+
+/**
+ * Click action that ends or continues the add-question flow and then always calls onDone.
+ */
+public final class ViewModelCallback implements Function0 {
+    public final int variant;
+    public final AddQuestionViewModel viewModel;
+    public final Function0 onDone;
+
+    public ViewModelCallback(AddQuestionViewModel viewModel, Function0 onDone, int variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
+        this.onDone = onDone;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (variant) {
+            case 0:
+                {
+                    // The session is cleared before onDone runs, so whatever onDone triggers
+                    // already sees a cleared session.
+                    this.viewModel.clearSession();
+                    this.onDone.invoke();
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    this.viewModel.clearSession();
+                    this.onDone.invoke();
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    AddQuestionViewModel viewModel = this.viewModel;
+                    // The pin is read once at click time and handed to the coroutine, so later
+                    // edits to the state do not change which pin it uses.
+                    String pin = ((StudentGameUiState) viewModel.uiState.getValue()).pin;
+                    // only start the coroutine when a pin has been entered
+                    if (!StringsKt.isBlank(pin)) {
+                        CoroutineLauncher.launch(o0_2.g(viewModel), null, null,
+                                new GameStateLambda(viewModel, pin, null, 0), 3);
+                    }
+                    // onDone runs whether or not a coroutine was launched, including for an empty
+                    // or whitespace-only pin.
+                    this.onDone.invoke();
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}
