@@ -8,11 +8,14 @@ import com.google.mlkit.nl.translate.TranslatorOptions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class TranslationManager {
+@Singleton
+class TranslationManager @Inject constructor() {
     
-    private val translators = mutableMapOf<String, Translator>()
-    private val downloadedLanguages = mutableSetOf<String>()
+    internal val translators = mutableMapOf<String, Translator>()
+    internal val downloadedLanguages = mutableSetOf<String>()
     
     private fun getTranslator(targetLanguage: String): Translator {
         // One translator per code, created on first use and then reused. The source is always

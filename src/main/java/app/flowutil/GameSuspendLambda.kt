@@ -4,9 +4,8 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.quiz.GameCoroutine
 import app.quiz.GameStateLambda
-import app.session.GameMode
+import app.quiz.GameMode
 import com.example.mariamolina.data.model.Dificultad
-import e5.j_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.channels.ChannelResult
@@ -44,7 +43,7 @@ class GameSuspendLambda(
      */
     constructor(channel: SendChannel<Any?>, element: Any?) : this(null, element, channel, 0)
 
-    constructor(transformFlow: j_2, collector: FlowCollector<Any?>, value: Any?) :
+    constructor(transformFlow: suspend FlowCollector<Any?>.(Any?) -> Unit, collector: FlowCollector<Any?>, value: Any?) :
         this(value, transformFlow, collector, 6)
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
@@ -78,7 +77,7 @@ class GameSuspendLambda(
                             nickname = s2,
                         )
                         vm.uiState.update { q ->
-                            q.copy(isLoading = false, pin = s1, nickname = s2, score = 0)
+                            q.copy(isLoading = false, pin = s1, nickname = s2, totalScore = 0)
                         }
                     }
                     .onFailure { ex ->
@@ -107,29 +106,29 @@ class GameSuspendLambda(
                 // running job per slot.
                 vm.questionJob?.cancel(null)
                 vm.questionJob = vm.viewModelScope.launch(
-                    block = GameStateLambda(vm, s, null, 2),
+                    block = GameStateLambda(vm, s, 2),
                 )
                 vm.answerJob?.cancel(null)
                 vm.answerJob = vm.viewModelScope.launch(
-                    block = GameStateLambda(vm, s, null, 4),
+                    block = GameStateLambda(vm, s, 4),
                 )
                 vm.timerJob?.cancel(null)
                 vm.timerJob = vm.viewModelScope.launch(
-                    block = GameStateLambda(vm, s, null, 1),
+                    block = GameStateLambda(vm, s, 1),
                 )
                 vm.pinJob?.cancel(null)
                 vm.pinJob = vm.viewModelScope.launch(
-                    block = GameStateLambda(vm, s, null, 3),
+                    block = GameStateLambda(vm, s, 3),
                 )
                 Unit
             }
             3 -> {
-                val vm = arg2 as app.quiz.HostGameViewModel
+                val vm = arg2 as app.quiz.QuizViewModel2
                 val s = arg3 as String
                 vm.uiState.update { q -> q.copy(isLoading = true, error = null) }
                 try {
                     // Only the first emission is read; an empty flow counts as a missing game.
-                    val partida = vm.repository.getPartida(s).firstOrNull()
+                    val partida = vm.repository.observeGame(s).firstOrNull()
                     if (partida == null) {
                         throw kotlin.Exception("La partida no existe")
                     }
@@ -147,7 +146,7 @@ class GameSuspendLambda(
                             pin = s,
                             dificultad = dif,
                             tiempoPorPregunta = partida.tiempoPorPregunta,
-                            preguntas = preguntas,
+                            questions = preguntas,
                         )
                     }
                     // These jobs start only after the state holds the pin and the questions.
@@ -158,12 +157,12 @@ class GameSuspendLambda(
                     // null.
                     vm.activeGameSession.clear()
                     vm.uiState.update { q -> q.copy(isLoading = false, error = null) }
-                    vm.viewModelScope.launch(block = GameCoroutine(vm, null))
+                    vm.viewModelScope.launch(block = GameCoroutine(0, vm))
                 }
                 Unit
             }
             4 -> {
-                val vm = arg1 as app.quiz.HostGameViewModel
+                val vm = arg1 as app.quiz.QuizViewModel2
                 val s = arg2 as String
                 val dif = arg3 as Dificultad
                 try {
@@ -171,7 +170,7 @@ class GameSuspendLambda(
                     vm.uiState.update { q -> q.copy(isLoading = true) }
                     val preguntas = vm.repository.getQuestionsByDifficulty(s, dif, 10)
                     vm.uiState.update { q ->
-                        q.copy(isLoading = false, preguntas = preguntas)
+                        q.copy(isLoading = false, questions = preguntas)
                     }
                 } catch (ex: Exception) {
                     vm.uiState.update { q ->
@@ -190,9 +189,9 @@ class GameSuspendLambda(
                 Unit
             }
             6 -> {
-                val transformFlow = arg2 as j_2
+                val transformFlow = arg2 as suspend FlowCollector<Any?>.(Any?) -> Unit
                 val collector = arg3 as FlowCollector<Any?>
-                transformFlow.e(collector, arg1)
+                transformFlow(collector, arg1)
                 Unit
             }
             else -> {
@@ -201,7 +200,7 @@ class GameSuspendLambda(
                 // delay.
                 if (arg1 != null || arg2 != null) {
                     delay(100L)
-                    started.setValue(true)
+                    started.value = true
                 }
                 Unit
             }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.update
 /**
  * Descarga os modelos de tradución e reflicte o resultado no estado da pantalla.
  */
-internal suspend fun AddQuestionViewModel.downloadTranslationModels() {
+internal suspend fun QuizViewModel.downloadTranslationModels() {
 
     // Any earlier error is cleared first, so a stale message does not outlive a retry.
-    uiState.update { it.copy(isDownloadingModels = true, error = null) }
+    uiState.update { it.copy(isDownloadingModels = true, errorMessage = null) }
     val result = translatorService.downloadLanguages()
     // Both branches reset isDownloadingModels, so the flag never stays set after the call.
     if (result.isSuccess) {
@@ -26,7 +26,7 @@ internal suspend fun AddQuestionViewModel.downloadTranslationModels() {
         uiState.update {
             it.copy(
                 isDownloadingModels = false,
-                error = "Error al descargar modelos: ${exception?.message}"
+                errorMessage = "Error al descargar modelos: ${exception?.message}"
             )
         }
     }
@@ -37,7 +37,7 @@ internal suspend fun AddQuestionViewModel.downloadTranslationModels() {
  */
 internal suspend fun ProfileViewModel.loadUser() {
     try {
-        val usuario = userRepository.getCurrentUser()
+        val usuario = repository.fetchUser()
         // isLoading is cleared on both paths. On failure, the nickname keeps its previous value.
         uiState.value = uiState.value.copy(isLoading = false, nickname = usuario.nickname)
     } catch (exception: Exception) {

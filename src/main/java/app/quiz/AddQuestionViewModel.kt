@@ -2,8 +2,8 @@ package app.quiz
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.QuizRepository
-import app.game.ActiveGameSession
+import app.quiz.remote.QuizRepository2 as QuizRepository
+import com.example.mariamolina.data.model.QuizQuestion
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -17,29 +17,29 @@ import kotlinx.coroutines.launch
  * ViewModel da partida: garda o estado do xogo, envía as respostas e xestiona a sesión activa.
  */
 @HiltViewModel
-class QuizViewModel @Inject constructor(
+class AddQuestionViewModel @Inject constructor(
     internal val repository: QuizRepository,
-    private val activeGameSession: ActiveGameSession
+    internal val activeGameSession: ActiveGameSession
 ) : ViewModel() {
 
-    private var timerJob: Job? = null
-    private var questionsJob: Job? = null
-    private var stateJob: Job? = null
-    private var resultJob: Job? = null
-    private var startTime: Long = 0L
+    internal var timerJob: Job? = null
+    internal var questionJob: Job? = null
+    internal var answerJob: Job? = null
+    internal var pinJob: Job? = null
+    internal var questionStartTime: Long = 0L
 
-    internal val uiState = MutableStateFlow(GameState())
+    @JvmField internal val uiState = MutableStateFlow(GameState())
     /** Estado observable da partida. */
     val uiStateFlow: StateFlow<GameState> = uiState.asStateFlow()
 
     private val timeProvider: () -> Long = { System.currentTimeMillis() }
-    private var pendingQuestions: List<Any> = emptyList()
-    private val timeoutMillis = 20000L
+    internal var pendingQuestions: List<QuizQuestion> = emptyList()
+    internal val timeLimitMillis = 20000L
 
     /**
      * Borra o erro amosado.
      */
-    fun clearError() {
+    fun resetState() {
         uiState.update { it.copy(error = null) }
     }
 
@@ -48,7 +48,7 @@ class QuizViewModel @Inject constructor(
      */
     fun onTimeUp() {
         // A late timer call after an answer sends nothing, so a question is never submitted twice.
-        if (uiState.value.isAnswered) {
+        if (uiState.value.answerSent) {
             return
         }
         // This snapshot is taken before the update, so the submitted draft is the state from
@@ -56,16 +56,16 @@ class QuizViewModel @Inject constructor(
         val previous = uiState.value
         uiState.update {
             it.copy(
-                isAnswered = true,
-                isCorrect = false,
+                answerSent = true,
+                correctAnswer = false,
                 pointsEarned = 0,
-                isTimeUp = true
+                timeUp = true
             )
         }
         viewModelScope.launch {
             // -1 means no option was chosen. The full timeoutMillis is reported as elapsed time,
             // with zero points.
-            submitAnswer(this@QuizViewModel, previous, -1, true, timeoutMillis, 0)
+            submitAnswer(this@AddQuestionViewModel, previous, -1, false, timeLimitMillis, 0)
         }
     }
 
@@ -74,9 +74,9 @@ class QuizViewModel @Inject constructor(
      */
     fun clearSession() {
         timerJob?.cancel()
-        questionsJob?.cancel()
-        stateJob?.cancel()
-        resultJob?.cancel()
+        questionJob?.cancel()
+        answerJob?.cancel()
+        pinJob?.cancel()
         pendingQuestions = emptyList()
         activeGameSession.clear()
         // The whole state is replaced rather than copied, so the old pin and error are dropped.
@@ -93,12 +93,12 @@ class QuizViewModel @Inject constructor(
                 val session = repository.validatePin(pin)
                 // The session is recorded before sessionAccepted is set, so observers of
                 // acceptance find it in place.
-                activeGameSession.setSession(pin, session.quizId)
+                activeGameSession.save(pin, GameMode.STUDENT, null)
 
                 uiState.update {
                     it.copy(
                         isLoading = false,
-                        sessionAccepted = true,
+                        joinSuccess = true,
                         pendingChallenge = false
                     )
                 }
@@ -122,8 +122,8 @@ class QuizViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         timerJob?.cancel()
-        questionsJob?.cancel()
-        stateJob?.cancel()
-        resultJob?.cancel()
+        questionJob?.cancel()
+        answerJob?.cancel()
+        pinJob?.cancel()
     }
 }

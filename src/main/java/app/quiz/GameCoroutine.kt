@@ -2,14 +2,16 @@ package app.quiz
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import session.GameMode
 
 class GameCoroutine(
     private val kind:Int,
     private val game:QuizViewModel2,
     var pin:String = ""
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     // Ejecuta la tarea de la partida indicada por kind
     suspend fun run() {
@@ -40,10 +42,10 @@ class GameCoroutine(
             pin.also { this.pin = it}
             val players = r.getPlayers(pin)
             // The session is registered before the UI gets the pin.
-            game.activeGameSession.create(pin, GameMode.TEACHER, currentPlayerId = null)
+            game.activeGameSession.save(pin, GameMode.TEACHER, nickname = null)
             game.uiState.update { it.copy(isLoading = false, pin = pin, players = players) }
-            game.launchPinJob(pin)
-            game.launchTimeCheck(pin)
+            game.startPinJob(pin)
+            game.startTimeJob(pin)
         } catch (e: Exception) {
             game.uiState.update { it.copy(isLoading = false, error = "Error al crear partida: ${e.message}") }
         }
@@ -68,7 +70,7 @@ class GameCoroutine(
         try {
             game.repository.finish(pin)
             // Cleanup runs only if finish succeeded; on an exception the session is kept.
-            game.activeGameSession.cleanup()
+            game.activeGameSession.clear()
         } catch (e: Exception) {
             game.uiState.update { it.copy(error = "Error al finalizar: ${e.message}") }
         }
@@ -77,19 +79,19 @@ class GameCoroutine(
     private suspend fun collectPin() {
         // collect suspends until the flow ends or the job is cancelled, so callers run it in its
         // own launched job.
-        game.repository.observePin(pin).collect(GameFlowCollector(game, 0))
+        game.repository.observePin(pin).collect(StateEmitter(game, 0))
     }
 
     private suspend fun collectGame() {
-        game.repository.observeGame(pin).collect(GameFlowCollector(game, 1))
+        game.repository.observeGame(pin).collect(StateEmitter(game, 1))
     }
 
     private suspend fun collectGameState() {
-        game.repository.observeGameState(pin).collect(GameFlowCollector(game, 2))
+        game.repository.observeGameState(pin).collect(StateEmitter(game, 2))
     }
 
     private suspend fun collectAnswers() {
-        game.repository.observeAnswers(pin).collect(GameFlowCollector(game, 3))
+        game.repository.observeAnswers(pin).collect(StateEmitter(game, 3))
     }
 
     private suspend fun advanceQuestion() {
@@ -109,8 +111,8 @@ class GameCoroutine(
             val players = game.repository.getPlayers(pin)
             game.uiState.update { it.copy(isLoading = false, players = players) }
 
-            game.launchPinJob(pin)
-            game.launchTimeCheck(pin)
+            game.startPinJob(pin)
+            game.startTimeJob(pin)
 
             game.questionJob?.cancel()
             game.questionJob = game.viewModelScope.launch { collectPin()}

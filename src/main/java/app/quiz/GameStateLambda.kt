@@ -1,5 +1,7 @@
 package app.quiz
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Coroutine body launched by the view model; [mode] selects which of the game actions runs.
  */
@@ -7,7 +9,7 @@ class GameStateLambda(
     private val viewModel: AddQuestionViewModel,
     private val pin: String,
     private val mode: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     companion object {
         const val CONNECT = 0
@@ -21,10 +23,10 @@ class GameStateLambda(
      * Suspends until the chosen flow completes or the calling coroutine is cancelled. Only CONNECT
      * returns on its own.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (mode) {
             CONNECT -> {
-                viewModel.repository.joinGame(pin)
+                viewModel.repository.leaveGame(pin)
                 // Once joinGame returns, all four jobs are cancelled, the session is closed and
                 // the UI state is replaced with a default StudentGameUiState, so no job left
                 // running writes into the new state.
@@ -32,26 +34,26 @@ class GameStateLambda(
                 viewModel.answerJob?.cancel()
                 viewModel.timerJob?.cancel()
                 viewModel.pinJob?.cancel()
-                viewModel.activeGameSession.close()
+                viewModel.activeGameSession.clear()
                 viewModel.uiState.value =
                     StudentGameUiState()
             }
 
             LOAD_QUESTIONS -> {
-                viewModel.repository.getPlayersCountFlow(pin).collect(PlayerListCollector(viewModel, PlayerListCollector.KIND_PARTIDA_PLAYERS_COUNT))
+                viewModel.repository.observePin(pin).collect(PlayerListCollector(viewModel, PlayerListCollector.KIND_PARTIDA_PLAYERS_COUNT))
             }
 
             QUESTION_STREAMING -> {
-                viewModel.repository.observePartida(pin).collect(PartidaCollector(viewModel, pin))
+                viewModel.repository.observeGame(pin).collect(PartidaCollector(viewModel, pin))
             }
 
             ALL_PLAYER_ANSWERED -> {
-                viewModel.repository.getPlayersListFlow(pin).collect(PlayerListCollector(viewModel, PlayerListCollector.KIND_ANSWER_PLAYERS_COUNT))
+                viewModel.repository.observeGameState(pin).collect(PlayerListCollector(viewModel, PlayerListCollector.KIND_ANSWER_PLAYERS_COUNT))
             }
 
             // SHOW_RESULTS and any other mode
             else -> {
-                viewModel.repository.getPlayersFlow(pin).collect(PlayerListCollector(viewModel, PlayerListCollector.KIND_RESULTS_PLAYERS))
+                viewModel.repository.observeGameState(pin).collect(PlayerListCollector(viewModel, PlayerListCollector.KIND_RESULTS_PLAYERS))
             }
         }
     }

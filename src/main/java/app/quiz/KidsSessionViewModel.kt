@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class KidsSessionViewModel @Inject constructor(
     private val activeGameSession: ActiveGameSession,
     private val repository: QuizRepository2,
-    private val teacherAuthSession: TeacherAuthSession
+    val teacherAuthSession: TeacherAuthSession
 ) : ViewModel() {
 
     /**
@@ -28,7 +28,27 @@ class KidsSessionViewModel @Inject constructor(
             isChecking = true
         )
     )
-    val uiState: StateFlow<KidsSessionUiState> = _uiState.asStateFlow()
+    val uiState = _uiState
+    val uiStateFlow: StateFlow<KidsSessionUiState> = _uiState.asStateFlow()
+
+    /** The entry screen has navigated to shouldNavigateTo; it is not offered again. */
+    fun consumeNavigation() {
+        _uiState.update { it.copy(shouldNavigateTo = null) }
+    }
+
+    /** Checks the panel password; when right, the teacher stays signed in under is_authenticated. */
+    fun verificarPassword(password: String): Boolean {
+        if (password != "TEACHER_PASSWORD_PLACEHOLDER") return false
+        teacherAuthSession.prefs.value.edit().putBoolean("is_authenticated", true).apply()
+        _uiState.update { it.copy(isTeacherAuthenticated = true) }
+        return true
+    }
+
+    /** The teacher leaves the panel for the kids' side, signed out. */
+    fun beginGameplay() {
+        teacherAuthSession.prefs.value.edit().putBoolean("is_authenticated", false).apply()
+        _uiState.update { it.copy(isTeacherAuthenticated = false) }
+    }
 
     init {
         viewModelScope.launch {

@@ -38,10 +38,10 @@ class PartidaCollector(private val viewModel: AddQuestionViewModel, private val 
         // stored yet. Otherwise the stored order is kept, so repeated emissions do not reorder the
         // options.
         val options = if (isNewQuestion && question != null) {
-            viewModel.startTime = System.currentTimeMillis()
+            viewModel.questionStartTime = System.currentTimeMillis()
             question.opciones.shuffled()
         } else if (question != null && viewModel.uiState.value.shuffledOptions.isEmpty()) {
-            viewModel.startTime = System.currentTimeMillis()
+            viewModel.questionStartTime = System.currentTimeMillis()
             question.opciones.shuffled()
         } else {
             viewModel.uiState.value.shuffledOptions

@@ -1,6 +1,5 @@
 package app.quiz;
 
-import app.user.UserRole;
 
 import com.example.mariamolina.data.model.GamePhase;
 
@@ -18,17 +17,13 @@ import com.example.mariamolina.data.model.GamePhase;
             } catch (NoSuchFieldError e) {
             }
             $EnumSwitchMapping$0 = phaseMapping;
-            // The role table writes fixed indexes 0 and 1, so it depends on the UserRole
-            // declaration order.
-            int[] roleMapping = new int[UserRole.values().length];
+            int[] roleMapping = new int[GameMode.values().length];
             try {
-                UserRole role = UserRole.TEACHER;
-                roleMapping[0] = 1;
+                roleMapping[GameMode.TEACHER.ordinal()] = 1;
             } catch (NoSuchFieldError e) {
             }
             try {
-                UserRole role = UserRole.TEACHER;
-                roleMapping[1] = 2;
+                roleMapping[GameMode.STUDENT.ordinal()] = 2;
             } catch (NoSuchFieldError e) {
             }
             $EnumSwitchMapping$1 = roleMapping;

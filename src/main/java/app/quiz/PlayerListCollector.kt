@@ -30,7 +30,7 @@ class PlayerListCollector(private val viewModel: AddQuestionViewModel, private v
                     if (!current.pointsCounted && current.pointsEarned > 0) {
                         viewModel.uiState.update { it.copy(pointsCounted = true) }
                         viewModel.viewModelScope.launch {
-                            viewModel.repository.incrementScore(viewModel.pin, current.pointsEarned)
+                            viewModel.repository.incrementScore(current.pin, current.pointsEarned)
                         }
                     }
                 }

@@ -2,6 +2,7 @@ package app.quiz
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.quiz.remote.UserRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,19 +13,17 @@ import kotlinx.coroutines.tasks.await
 
 @HiltViewModel
 class ProfileViewModel @Inject constructor(
-    private val repository: UserRepository
+    internal val repository: UserRepository
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(ProfileUiState())
-    val uiState: StateFlow<ProfileUiState> = _uiState
+    val uiState: MutableStateFlow<ProfileUiState> = _uiState
 
     init {
         // Set synchronously, so the first observed state already shows loading.
         _uiState.value = _uiState.value.copy(isLoading = true)
         viewModelScope.launch {
-            val nick = repository.loadNickname().await()
-            // A null nickname from the repository becomes an empty string.
-            _uiState.update { it.copy(nickname = nick ?: "") }
+            loadUser()
         }
     }
 }

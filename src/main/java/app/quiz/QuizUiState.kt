@@ -1,6 +1,7 @@
 package app.quiz
 
 import com.example.mariamolina.data.model.Dificultad
+import com.example.mariamolina.data.model.QuizQuestion
 
 /**
  * There are no defaults, so every field, including the selected difficulty, must be given on
@@ -8,7 +9,7 @@ import com.example.mariamolina.data.model.Dificultad
  */
 data class QuizUiState(
     val isLoading: Boolean,
-    val questions: List<Question>,
+    val questions: List<QuizQuestion>,
     val errorMessage: String?,
     val puntuacion: Int,
     val aciertos: Int,

@@ -13,14 +13,14 @@ import javax.inject.Inject
 
 @HiltViewModel
 class QuizViewModel @Inject constructor(
-    private val translatorService: TranslationManager,
+    internal val translatorService: TranslationManager,
     private val firestore: FirebaseFirestore ) : ViewModel() {
 
     /**
      * Estado de la interfaz de usuario.
      */
     private val _uiState = MutableStateFlow(AddQuestionUiState())
-    val uiStateFlow = _uiState.asStateFlow()
+    @JvmField val uiState = _uiState
 
     /**
      * True only when all three of en, fr and de are already downloaded.

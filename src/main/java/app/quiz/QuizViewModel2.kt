@@ -13,20 +13,20 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class QuizViewModel2 @Inject constructor(val repository: QuizRepository2, private val activeGameSession: ActiveGameSession) :
+class QuizViewModel2 @Inject constructor(val repository: QuizRepository2, internal val activeGameSession: ActiveGameSession) :
     ViewModel() {
 
     /**
      * Internal so job classes such as UpdateQuestionTimeJob can write results and errors into it.
      */
     internal val _uiState = MutableStateFlow(GameUiState())
-    val uiState: StateFlow<GameUiState> = _uiState.asStateFlow()
+    @JvmField val uiState = _uiState
 
     // Jobs activos — se cancelan al relanzarse o en onCleared
-    private var pinJob: Job? = null
-    private var timeJob: Job? = null
-    private var questionJob: Job? = null
-    private var answerJob: Job? = null
+    internal var pinJob: Job? = null
+    internal var timeJob: Job? = null
+    internal var questionJob: Job? = null
+    internal var answerJob: Job? = null
 
 
     fun setLoading() {
@@ -34,19 +34,19 @@ class QuizViewModel2 @Inject constructor(val repository: QuizRepository2, privat
     }
 
     fun setTimePerQuestion(time: Int) {
-        _uiState.update { it.copy(timePerQuestion = time) }
+        _uiState.update { it.copy(timeLeft = time) }
     }
 
-    private fun startPinJob(pin: String) {
+    internal fun startPinJob(pin: String) {
         // Cancelling the previous job first keeps at most one pin job running when it is restarted
         // with another pin.
         pinJob?.cancel()
-        pinJob = viewModelScope.launch { AddQuestionPinJob(this@QuizViewModel2, pin).invoke() }
+        pinJob = viewModelScope.launch { GameCoroutine(5, this@QuizViewModel2, pin).run() }
     }
 
-    private fun startTimeJob(pin: String) {
+    internal fun startTimeJob(pin: String) {
         timeJob?.cancel()
-        timeJob = viewModelScope.launch { TimeJob(this@QuizViewModel2, pin).invoke() }
+        timeJob = viewModelScope.launch { GameCoroutine(4, this@QuizViewModel2, pin).run() }
     }
 
 
@@ -54,7 +54,7 @@ class QuizViewModel2 @Inject constructor(val repository: QuizRepository2, privat
         // Without a pin nothing is loaded. This job is not stored, so only viewModelScope cancels
         // it.
         val pin = _uiState.value.pin ?: return
-        viewModelScope.launch { LoadGameJob(this@QuizViewModel2, pin).invoke() }
+        viewModelScope.launch { GameCoroutine(8, this@QuizViewModel2, pin).run() }
     }
 
     override fun onCleared() {

@@ -3,10 +3,10 @@ package app.quiz
 import kotlinx.coroutines.flow.update
 
 internal suspend fun submitAnswer(
-    owner: QuizViewModel,
+    owner: AddQuestionViewModel,
     draft: GameState,
     selectedOption: Int,
-    timedOut: Boolean,
+    esCorrecta: Boolean,
     elapsedMillis: Long,
     points: Int,
 ) {
@@ -18,7 +18,7 @@ internal suspend fun submitAnswer(
             questionIndex = draft.partida?.preguntaActualIndex
                 ?: 0,
             selectedOption = selectedOption,
-            isTimeout = timedOut,
+            esCorrecta = esCorrecta,
             timeTakenMillis = elapsedMillis,
             pointsEarned = points
         )

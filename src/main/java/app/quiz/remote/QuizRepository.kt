@@ -4,8 +4,9 @@ import com.example.mariamolina.data.model.Dificultad
 import com.example.mariamolina.data.model.QuizQuestion
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.tasks.await
+import javax.inject.Inject
 
-class QuizRepository(private val firestore: FirebaseFirestore) {
+class QuizRepository @Inject constructor(private val firestore: FirebaseFirestore) {
 
     suspend fun loadQuestions(dificultad: Dificultad): GameResult {
         return try {
