@@ -14,7 +14,7 @@ class AppNavigationContent(
     val isSplash: Boolean,
     val isOffline: Boolean,
     val isAdmin: Boolean,
-    val scrollBehavior: TopAppBarScrollBehavior,
+    val scrollBehavior: TopAppBarScrollBehavior?,
     val screen: NavigateArgs,
     val navController: NavHostController
 ) {

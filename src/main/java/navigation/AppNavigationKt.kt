@@ -1,6 +1,9 @@
+@file:JvmName("AppNavigationKt")
+
 package navigation
 
 import android.content.res.Configuration
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -72,7 +75,7 @@ fun AppNavigation() {
 
         Scaffold(
             modifier = modifier,
-            topBar = { AppNavigationContent(currentDestination = currentDestination, isMapRoute = isMapRoute, isDetailRoute = isDetailRoute, isGameRoute = isGameRoute, isLandscape = isLandscape, shouldHideTopBar = shouldHideTopBar, scrollBehavior = scrollBehavior, currentScreenItem = currentScreenItem, navController = navController) },
+            topBar = { AppNavigationContent(currentDestination, isMapRoute, isDetailRoute, isGameRoute, isLandscape, shouldHideTopBar, scrollBehavior, currentScreenItem, navController).Content() },
             bottomBar = { AppBottomBar(isGameRoute, isTablet, isLandscape, currentDestination, navController) },
             content = { NavHost(navController = navController, startDestination = JoinGameLambdas.route, modifier = Modifier.padding(it), builder = NavCallbackDispatcher(27, navController, viewModel<OnboardingViewModel>())) }
         )
@@ -88,7 +91,7 @@ fun AppTopBar(
 ) {
     TopAppBar(
         title = { AppTopBarTitle(titulo, subtitulo) },
-        actions = { ComposableSlotLambda(onProfileClick, 1) },
+        actions = ComposableSlotLambda(onProfileClick, 1) as @Composable RowScope.() -> Unit,
         colors = TopAppBarDefaults.topAppBarColors(
             containerColor = MaterialTheme.colorScheme.primary,
             scrolledContainerColor = MaterialTheme.colorScheme.primary,

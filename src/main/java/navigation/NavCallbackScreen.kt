@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import home.HomeScreen
+import app.ui.home.HomeScreen
 
 class NavCallbackScreen(private val navController: NavHostController) {
     @Composable

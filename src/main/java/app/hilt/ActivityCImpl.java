@@ -75,18 +75,23 @@ public final class ActivityCImpl extends ActivityComponentBase {
         Checks.checkNonNegative(10, "expectedSize");
         d0_2 builder = new d0_2(10);
         Boolean value = Boolean.TRUE;
-        builder.e("e3.e", value);
-        builder.e("e3.f", value);
-        builder.e("e3.i", value);
-        builder.e("e3.m", value);
-        builder.e("e3.n", value);
-        builder.e("e3.p", value);
-        builder.e("e3.s", value);
-        builder.e("e3.b0", value);
-        builder.e("e3.c0", value);
-        builder.e("e3.h0", value);
+        builder.e("app.quiz.AddQuestionViewModel", value);
+        builder.e("app.quiz.HomeViewModel2", value);
+        builder.e("app.quiz.KidsSessionViewModel", value);
+        builder.e("app.quiz.MenuViewModel", value);
+        builder.e("app.quiz.MyViewModel", value);
+        builder.e("app.quiz.OnboardingViewModel", value);
+        builder.e("app.quiz.ProfileViewModel", value);
+        builder.e("app.quiz.QuizViewModel", value);
+        builder.e("app.quiz.QuizViewModel2", value);
+        builder.e("app.quiz.StudentGameViewModel", value);
         FixedMap map = builder.b();
         return new ClassKeyMap(map);
+    }
+
+    @Override
+    public void injectMainActivity(com.example.mariamolina.MainActivity mainActivity) {
+        // MainActivity has no injected fields.
     }
 
     @Override

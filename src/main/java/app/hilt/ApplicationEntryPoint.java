@@ -13,4 +13,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn(SingletonComponent.class)
 @OriginatingElement(topLevelClass = MariaMolinaApplication.class)
 @GeneratedEntryPoint
-public interface ApplicationEntryPoint {}
+public interface ApplicationEntryPoint {
+    void injectMariaMolinaApplication(MariaMolinaApplication mariaMolinaApplication);
+}

@@ -13,4 +13,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn(ActivityComponent.class)
 @OriginatingElement(topLevelClass = MainActivity.class)
 @GeneratedEntryPoint
-public interface MainActivityEntryPoint {}
+public interface MainActivityEntryPoint {
+    void injectMainActivity(MainActivity mainActivity);
+}

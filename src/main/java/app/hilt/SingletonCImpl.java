@@ -75,6 +75,11 @@ public final class SingletonCImpl extends SingletonComponentBase {
     }
 
     @Override
+    public void injectMariaMolinaApplication(com.example.mariamolina.MariaMolinaApplication mariaMolinaApplication) {
+        // The application has no injected fields.
+    }
+
+    @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new r(self, 14);
     }

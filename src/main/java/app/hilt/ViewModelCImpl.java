@@ -83,16 +83,16 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
         // 10 equals the number of entries added below.
         Checks.checkNonNegative(10, "expectedSize");
         d0_2 builder = new d0_2(10);
-        builder.e("e3.e", viewModelProvider0);
-        builder.e("e3.f", viewModelProvider1);
-        builder.e("e3.i", viewModelProvider2);
-        builder.e("e3.m", viewModelProvider3);
-        builder.e("e3.n", viewModelProvider4);
-        builder.e("e3.p", viewModelProvider5);
-        builder.e("e3.s", viewModelProvider6);
-        builder.e("e3.b0", viewModelProvider7);
-        builder.e("e3.c0", viewModelProvider8);
-        builder.e("e3.h0", viewModelProvider9);
+        builder.e("app.quiz.AddQuestionViewModel", viewModelProvider0);
+        builder.e("app.quiz.HomeViewModel2", viewModelProvider1);
+        builder.e("app.quiz.KidsSessionViewModel", viewModelProvider2);
+        builder.e("app.quiz.MenuViewModel", viewModelProvider3);
+        builder.e("app.quiz.MyViewModel", viewModelProvider4);
+        builder.e("app.quiz.OnboardingViewModel", viewModelProvider5);
+        builder.e("app.quiz.ProfileViewModel", viewModelProvider6);
+        builder.e("app.quiz.QuizViewModel", viewModelProvider7);
+        builder.e("app.quiz.QuizViewModel2", viewModelProvider8);
+        builder.e("app.quiz.StudentGameViewModel", viewModelProvider9);
         FixedMap map = builder.b();
         return new ClassKeyMap(map);
     }

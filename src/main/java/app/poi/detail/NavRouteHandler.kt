@@ -1,6 +1,10 @@
 package app.poi.detail
 
 import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import app.poi.detail.NavGraphLambda as NavBuilderLambda
+import navigation.navigate
+import navigation.popUpTo
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
 
@@ -24,7 +28,7 @@ class NavRouteHandler(@JvmField val navController: NavHostController, @JvmField 
         // graph's start destination and avoids stacking a second copy on top.
         1 -> {
             val builder = p1 as NavOptionsBuilder
-            builder.popUpTo(NavGraph.findStartDestination(navController.graph).id, NavBuilderLambda(15))
+            builder.popUpTo(navController.graph.findStartDestination().id, NavBuilderLambda(15))
             builder.launchSingleTop = true
         }
         2 -> { navController.navigate("teacher_game/" + p1 as String, NavBuilderLambda(21)) }
@@ -33,6 +37,6 @@ class NavRouteHandler(@JvmField val navController: NavHostController, @JvmField 
         5 -> { navController.navigate(GameRoutes.route + "/game/" + (p1 as Dificultad).name) }
         6 -> { navController.navigate(p1 as String, NavOptionsLambda(9)) }
         7 -> { navController.navigate(AppRoutes.route + "/detail/" + (p1 as PuntoInteres).id) }
-        else -> { (p1 as NavOptionsBuilder).popUpTo(NavGraph.findStartDestination(navController.graph).id, NavOptionsLambda(11)) }
+        else -> { (p1 as NavOptionsBuilder).popUpTo(navController.graph.findStartDestination().id, NavOptionsLambda(11)) }
     } }
 }

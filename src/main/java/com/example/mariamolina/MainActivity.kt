@@ -12,7 +12,8 @@ import androidx.compose.material3.Surface
 import androidx.compose.ui.Modifier
 import androidx.core.app.ActivityCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
-import androidx.fragment.app.s0_2
+import androidx.activity.result.contract.ActivityResultContracts
+import navigation.AppNavigation
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import org.osmdroid.config.Configuration
@@ -52,7 +53,7 @@ class MainActivity : Hilt_MainActivity() {
         )
         // Registration happens in onCreate, before the activity starts, as the result API
         // requires; the callback ignores the outcome.
-        val launcher = registerForActivityResult(s0_2(1)) { }
+        val launcher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
         val missing = permissions.filter { ActivityCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED }
         // The request is launched only when at least one permission is still missing.
         if (missing.isNotEmpty()) {
@@ -89,7 +90,7 @@ class MainActivity : Hilt_MainActivity() {
         }
         
         setContent {
-            app.map.MyApplicationTheme(fontScale = scale) {
+            app.theme.AppTheme(fontScale = scale) {
                 // Usamos Surface para tener un contenedor base con el color del tema
                 Surface(
                     modifier = Modifier.fillMaxSize(),

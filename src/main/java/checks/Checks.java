@@ -1,0 +1,14 @@
+package checks;
+
+/** Argument checks of the generated components. */
+public final class Checks {
+    private Checks() {
+    }
+
+    public static int checkNonNegative(int value, String name) {
+        if (value < 0) {
+            throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+        }
+        return value;
+    }
+}

@@ -1,0 +1,4 @@
+package com.example.mariamolina.data.model
+
+/** Difficulty of a quiz question. */
+enum class Dificultad { FACIL, MEDIA, DIFICIL }

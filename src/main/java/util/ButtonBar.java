@@ -1,0 +1,13 @@
+package util;
+
+import dagger.internal.Preconditions;
+
+/** Builder checks of the generated components. */
+public final class ButtonBar {
+    private ButtonBar() {
+    }
+
+    public static void checkBuilderValue(Class<?> type, Object value) {
+        Preconditions.checkBuilderRequirement(value, type);
+    }
+}
