@@ -1,7 +1,5 @@
 package navigation
 
-import android.content.Context
-import androidx.compose.foundation.text.contextmenu.ProcessTextApi23Impl
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import routes.NavRoutes
@@ -10,7 +8,7 @@ import routes.NavRoutes
 class NavOptionsLambda(private val caseIndex: Int) : (Any) -> Any {
     /**
      * Each case casts p1 to the builder its caller supplies, so a mismatched caseIndex throws
-     * ClassCastException. Every case but 14 returns Unit.
+     * ClassCastException. Every case returns Unit.
      */
     override fun invoke(p1: Any): Any = when (caseIndex) {
         0     -> {
@@ -94,7 +92,6 @@ class NavOptionsLambda(private val caseIndex: Int) : (Any) -> Any {
             b.inclusive = true
             Unit
         }
-        14    -> ProcessTextApi23Impl.a(p1 as Context)
         else      -> Unit
     }
 }

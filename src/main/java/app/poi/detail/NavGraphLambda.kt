@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.poi.detail
 
 import androidx.compose.foundation.lazy.grid.GridItemSpan
@@ -7,7 +9,11 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.NavType
 import androidx.navigation.PopUpToBuilder
 import kotlin.reflect.KClass
-import kotlin.time.InstantKt
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.serializerOrNull
 import navigation.NavOptionsLambda
 
 // Several small lambda bodies in one class; caseIndex selects the body that runs
@@ -27,68 +33,29 @@ class NavGraphLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 val value = args
                 return value
             }
-            2 -> {
-                val elementSerializers = args as List<*>
-                // Only the first element is used, so an empty list throws NoSuchElementException.
-                // Case 3 is the same call with 1 in place of 0.
-                return f2.h_2(elementSerializers.first() as k5.b_2<*>, 0)
-            }
-            3 -> {
-                val argSerializers = args as List<*>
-                return f2.h_2(argSerializers.first() as k5.b_2<*>, 1)
-            }
             4 -> {
                 val kClass = args as KClass<*>
-                // The k5.d_2 fallback is built only when o5.b1_2.c accepts the class. Otherwise
+                // The PolymorphicSerializer fallback is built only when the class is an interface. Otherwise
                 // the result is null.
-                return y5.d_2.D(kClass) ?: if (o5.b1_2.c(kClass)) k5.d_2(
+                return kClass.serializerOrNull() ?: if (kClass.java.isInterface) PolymorphicSerializer(
                     kClass
                 ) else null
             }
             5 -> {
                 val kClass = args as KClass<*>
-                // Same lookup as case 4, with a found result passed through l5.a_2.c. A null
+                // Same lookup as case 4, with a found result made nullable. A null
                 // lookup stays null.
-                return (y5.d_2.D(kClass) ?: if (o5.b1_2.c(kClass)) k5.d_2(
+                return (kClass.serializerOrNull() ?: if (kClass.java.isInterface) PolymorphicSerializer(
                     kClass
-                ) else null)?.let { l5.a_2.c(it) }
-            }
-            6 -> {
-                val ch = args as Char
-                return InstantKt.f(ch)
-            }
-            7 -> {
-                val ch = args as Char
-                return InstantKt.e(ch)
-            }
-            8 -> {
-                val ch = args as Char
-                return InstantKt.a(ch)
-            }
-            9 -> {
-                val ch = args as Char
-                return InstantKt.d(ch)
-            }
-            10 -> {
-                val ch = args as Char
-                return InstantKt.c(ch)
-            }
-            11 -> {
-                val ch = args as Char
-                return InstantKt.b(ch)
+                ) else null)?.let { (it as KSerializer<Any>).nullable }
             }
             12 -> {
                 // Cases 12 and 13 only check the type and then return Unit.
-                args as m5.a_2
+                args as ClassSerialDescriptorBuilder
             }
 
             13 -> {
-                args as m5.a_2
-            }
-
-            14 -> {
-                val entry = args as n2.c_2
-                return entry
+                args as ClassSerialDescriptorBuilder
             }
 
             15 -> {

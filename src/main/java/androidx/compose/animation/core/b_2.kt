@@ -1,33 +1,10 @@
 package androidx.compose.animation.core
 
-import app.async.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.async.SuspendAction
 
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemProviderKt
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
-import androidx.compose.foundation.text.Handle
-import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
-import androidx.compose.foundation.text.selection.SelectionManager
-import androidx.compose.foundation.text.selection.SelectionManager_androidKt
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager_androidKt
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.ControlledComposition
-import androidx.compose.runtime.MovableContentStateReference
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.NextFrameEndCallbackQueue
-import androidx.compose.runtime.Recomposer
-import androidx.compose.runtime.State
-import androidx.compose.runtime.retain.RetainKt
-import androidx.compose.runtime.retain.RetainedValueHolder
-import androidx.compose.runtime.retain.RetainedValuesStore
-import androidx.compose.runtime.tooling.CompositionErrorContextImpl
-import androidx.lifecycle.o0_2
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.DialogHostKt
-import androidx.navigation.compose.DialogNavigator
 
 import app.poi.detail.NavRouteHandler
 
@@ -35,7 +12,7 @@ import com.example.mariamolina.data.model.Dificultad
 import com.example.mariamolina.data.model.PuntoInteres
 import com.example.mariamolina.data.model.SubPuntoInteres
 
-import app.flowutil.FlowGroup
+import kotlinx.coroutines.channels.Channel
 import app.flowutil.GameSuspendLambda
 
 import app.quiz.AddQuestionUiState
@@ -43,15 +20,6 @@ import app.quiz.MessageUiState
 import app.quiz.OnboardingViewModel
 import app.quiz.QuizViewModel
 import app.quiz.QuizViewModel2
-
-import enums.EnumHolder
-
-import callback.CallbackKey
-import callback.CallbackRegistry
-
-import namelist.StringList
-
-import listener.CompositionListener
 
 import navigation.NavigateArgs
 import navigation.NavOptionsLambda
@@ -67,60 +35,12 @@ class b_2(
      * ClassCastException if first and second do not match what that kind expects.
      */
     override operator fun invoke(): Any? = when (kind) {
-        0 -> AnimateAsStateKt.a(first as FlowGroup, second)
-
-        1 -> LazyStaggeredGridItemProviderKt.a(first as State<Boolean>, second as LazyStaggeredGridState)
-
-        2 -> TextFieldSelectionState.f(first as TextFieldSelectionState, second as Handle)
-
-        3 -> SelectionManager_androidKt.f(first as SelectionManager, second as MutableState<Any?>)
-
-        4 -> TextFieldSelectionManager_androidKt.k(first as TextFieldSelectionManager, second as MutableState<Any?>)
-
-        5 -> ComposerImpl.f(first as ComposerImpl, second as MovableContentStateReference)
-
-        6 -> NextFrameEndCallbackQueue.a(first as NextFrameEndCallbackQueue, second as () -> Unit)
-
-        7 -> Recomposer.e(first as CompositionListener, second as ControlledComposition)
-
-        8 -> RetainKt.a(first as RetainedValueHolder<Any?>, second as RetainedValuesStore)
-
-        9 -> CompositionErrorContextImpl.b(first as CompositionErrorContextImpl, second)
-
-        10 -> NavController.NavControllerNavigatorState.a(
-            first as NavController.NavControllerNavigatorState,
-            second as NavBackStackEntry
-        )
-
-        11 -> DialogHostKt.d(first as DialogNavigator, second as NavBackStackEntry)
+        0 -> (first as Channel<Any?>).trySend(second)
 
         // The branches that wrap a call in run discard the callee's result and always return Unit.
         12 -> run {
             (first as Function1<SubPuntoInteres, Unit>).invoke(second as SubPuntoInteres)
             Unit
-        }
-
-        13 -> run {
-            (first as CallbackRegistry).action = second as () -> Unit
-            Unit
-        }
-
-        14 -> run {
-            (first as CallbackKey).handler = second as Function2<Any?, Any?, Unit>
-            Unit
-        }
-
-        15 -> run {
-            // Builds one StringList sized to the holder's value count and adds each entry name in
-            // iteration order. An empty holder yields an empty list.
-            val holder = first as EnumHolder
-            val name = second as String
-            val values = holder.values
-            val fqName = StringList(name, values.size)
-            for (entry in values) {
-                fqName.addName(entry.name)
-            }
-            fqName
         }
 
         16 -> run {
@@ -141,8 +61,7 @@ class b_2(
         18 -> run {
             val viewModel = first as OnboardingViewModel
             val id = (second as PuntoInteres).id
-            CoroutineLauncher.launch(
-                o0_2.g(viewModel),
+            viewModel.viewModelScope.launch(
                 block = SuspendAction(viewModel, id, null, 1)
             )
             Unit
@@ -200,8 +119,7 @@ class b_2(
             // The game coroutine starts only when an id was pending. Otherwise only the difficulty
             // changes.
             if (pendingId != null) {
-                CoroutineLauncher.launch(
-                    o0_2.g(viewModel),
+                viewModel.viewModelScope.launch(
                     block = GameSuspendLambda(viewModel, pendingId, dificultad, null, 4)
                 )
             }
