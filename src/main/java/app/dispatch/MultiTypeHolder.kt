@@ -11,11 +11,10 @@ import android.view.ContentInfo
 import android.view.MenuItem
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.r
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.b1_2
 import androidx.appcompat.widget.k2_2
-import androidx.appcompat.widget.u3_2
 import androidx.core.view.k1_2
 import androidx.profileinstaller.ProfileInstallReceiver
 import com.example.mariamolina.Hilt_MariaMolinaApplication
@@ -50,7 +49,7 @@ import q4.x4_2
 class MultiTypeHolder private constructor(
     val kind: Int,
     value: Any?,
-) : f_2, w, o.i_2, b1_2, androidx.core.view.e_2, androidx.core.view.g_2,
+) : f_2, w, b1_2, androidx.core.view.e_2, androidx.core.view.g_2,
     OnCompleteListener<Any?>, k2_2, ServiceComponentBuilder, ComponentSupplier, k3_2 {
 
     /**
@@ -70,11 +69,11 @@ class MultiTypeHolder private constructor(
     }
 
     constructor(view: TextView) : this(12, null) {
-        value = j1.g_2(view)
+        value = androidx.emoji2.viewsintegration.EmojiTextViewHelper(view, false)
     }
 
     constructor(text: EditText) : this(11, null) {
-        value = r(text)
+        value = EmojiEditTextHelper(text, false)
     }
 
     constructor(threadFactory: r5.b_2) : this(27, null) {
@@ -103,7 +102,6 @@ class MultiTypeHolder private constructor(
         when (kindOnly) {
             25 -> value = LinkedHashMap<Any, Any>()
             28 -> value = LinkedHashSet<Any>()
-            else -> value = u5.l(t5.d_2.h)
         }
     }
 
@@ -122,10 +120,10 @@ class MultiTypeHolder private constructor(
         callback?.b(menu, z)
     }
 
-    override fun build_2(): ServiceComponent {
-        y5.l.j(
+    override fun build(): ServiceComponent {
+        dagger.internal.Preconditions.checkBuilderRequirement(
+            this.value as Service,
             Service::class.java,
-            this.value as Service?,
         )
         return ServiceAndViewComponentImpl()
     }
@@ -133,12 +131,6 @@ class MultiTypeHolder private constructor(
     override fun c(menu: o.k_2?, item: MenuItem?) {
         val popup = value as o.e_2
         popup.l.removeCallbacksAndMessages(menu)
-    }
-
-    override fun d(menu: o.k_2?, item: MenuItem?): Boolean {
-        val menuView: ActionMenuView = value as ActionMenuView
-        val listener = menuView.G
-        return listener != null && (listener as u3_2).a.M.a(item)
     }
 
     override fun e(code: Int, payload: Any?) {
@@ -265,20 +257,15 @@ class MultiTypeHolder private constructor(
     }
 
     override fun onComplete(task: Task<Any?>) {
-        val continuation = value as a5.i_2<Any?>
+        val continuation = value as kotlinx.coroutines.CancellableContinuation<Any?>
         val exception = task.exception
         // An exception takes precedence over cancellation. A cancelled task with no exception goes
-        // to `m(null)` instead of resuming with a result.
+        // to `cancel(null)` instead of resuming with a result.
         if (exception == null) {
-            if (task.isCanceled) continuation.m(null) else continuation.resumeWith(Result.success(task.result))
+            if (task.isCanceled) continuation.cancel(null) else continuation.resumeWith(Result.success(task.result))
         } else {
             continuation.resumeWith(Result.failure(exception))
         }
-    }
-
-    override fun p(menu: o.k_2?) {
-        val callback = (value as ActionMenuView).B
-        callback?.p(menu)
     }
 
     fun addInitializer(clazz: KClass<*>, initializer: Function1<*, *>) {
@@ -346,7 +333,7 @@ class MultiTypeHolder private constructor(
         return value as T
     }
 
-    override fun build(): androidx.core.view.h_2 {
+    override fun build_2(): androidx.core.view.h_2 {
         // The built ContentInfo is wrapped in a new holder of kind 6.
         return androidx.core.view.h_2(MultiTypeHolder((value as ContentInfo.Builder).build()))
     }
