@@ -31,7 +31,7 @@ class NavigationBarContent(
 
             NavigationBarItem(
                 selected = isSelected,
-                onClick = onClick,
+                onClick = { onClick() },
                 icon = { NavigationBarItemContent(screen, isSelected, iconSize, labelStyle).Content() },
                 colors = NavigationBarItemDefaults.colors(
                     indicatorColor = Color.Transparent

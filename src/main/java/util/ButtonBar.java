@@ -7,7 +7,7 @@ public final class ButtonBar {
     private ButtonBar() {
     }
 
-    public static void checkBuilderValue(Class<?> type, Object value) {
+    public static <T> void checkBuilderValue(Class<T> type, T value) {
         Preconditions.checkBuilderRequirement(value, type);
     }
 }

@@ -47,7 +47,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // The keys limit which ViewModels this factory serves; the builder is new on each call.
-        final Map<String, Boolean> viewModelKeys = getViewModelKeys();
+        final Map<Class<?>, Boolean> viewModelKeys = getViewModelKeys();
         final ViewModelComponentBuilderImpl viewModelComponentBuilderImpl = new ViewModelComponentBuilderImpl(singletonCImpl, activityRetainedCImpl);
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, viewModelComponentBuilderImpl);
     }

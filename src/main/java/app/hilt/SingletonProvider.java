@@ -2,6 +2,8 @@ package app.hilt;
 
 import android.content.Context;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
 import inject.ValueProvider;
 
 /**
@@ -22,7 +24,7 @@ public final class SingletonProvider implements ValueProvider {
         switch (id) {
             case 0:
                 // The app's SharedPreferences.
-                return singletonCImpl.applicationContextModule.provideContext()
+                return ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
                         .getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
             default:
                 throw new AssertionError(id);

@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 public abstract class Hilt_MariaMolinaApplication extends Application implements GeneratedComponentManagerHolder {
     private boolean injected = false;
 
-    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new MultiTypeHolder(this, 0));
+    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new MultiTypeHolder(this, 15));
 
     @Override
     public final ApplicationComponentManager componentManager() {
