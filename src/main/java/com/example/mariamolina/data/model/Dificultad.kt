@@ -1,6 +1,4 @@
 package com.example.mariamolina.data.model
 
-/**
- * Quiz difficulty; stored by name in the "dificultad" field of questions and games.
- */
+/** Difficulty of a quiz question. */
 enum class Dificultad { FACIL, MEDIA, DIFICIL }
