@@ -2,7 +2,23 @@ package app.hilt;
 
 import android.content.SharedPreferences;
 
+import app.quiz.ActiveGameSession;
+import app.quiz.AddQuestionViewModel;
+import app.quiz.KidsSessionViewModel;
+import app.quiz.MyViewModel;
 import app.quiz.OnboardingViewModel;
+import app.quiz.ProfileViewModel;
+import app.quiz.QuizViewModel;
+import app.quiz.QuizViewModel2;
+import app.quiz.StudentGameViewModel;
+import app.quiz.TeacherAuthSession;
+import app.quiz.remote.QuizRepository;
+import app.quiz.remote.QuizRepository2;
+import app.quiz.remote.UserRepository;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import translation.TranslationManager;
 
 import inject.ValueProvider;
 
@@ -25,8 +41,22 @@ public final class ViewModelSupplier implements ValueProvider {
     @Override
     public Object get() {
         switch (id) {
+            case 0:
+                return new AddQuestionViewModel((QuizRepository2) singletonCImpl.singletonProvider2.get(), (ActiveGameSession) singletonCImpl.singletonProvider1.get());
+            case 2:
+                return new KidsSessionViewModel((ActiveGameSession) singletonCImpl.singletonProvider1.get(), (QuizRepository2) singletonCImpl.singletonProvider2.get(), (TeacherAuthSession) singletonCImpl.singletonProvider4.get());
+            case 4:
+                return new MyViewModel();
             case 5:
                 return new OnboardingViewModel((SharedPreferences) singletonCImpl.singletonProvider0.get());
+            case 6:
+                return new ProfileViewModel((UserRepository) singletonCImpl.singletonProvider3.get());
+            case 7:
+                return new QuizViewModel((TranslationManager) singletonCImpl.singletonProvider5.get(), (FirebaseFirestore) singletonCImpl.singletonProvider6.get());
+            case 8:
+                return new QuizViewModel2((QuizRepository2) singletonCImpl.singletonProvider2.get(), (ActiveGameSession) singletonCImpl.singletonProvider1.get());
+            case 9:
+                return new StudentGameViewModel((QuizRepository) singletonCImpl.singletonProvider7.get());
             default:
                 throw new AssertionError(id);
         }

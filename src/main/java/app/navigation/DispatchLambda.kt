@@ -9,26 +9,26 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.viewModelScope
 import kotlinx.serialization.descriptors.buildSerialDescriptor
-import app.composables.ItemContentLambda
+// PENDING import app.composables.ItemContentLambda
 import kotlinx.coroutines.launch
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import app.effects.ViewModelDisposable
+// PENDING import app.effects.ViewModelDisposable
 import app.quiz.AddQuestionUiState
-import app.quiz.GameViewModel
+import app.quiz.AddQuestionViewModel
 import app.quiz.MessageUiState
 import app.quiz.QuizViewModel
 import app.quiz.StudentGameUiState
 import app.quiz.StudentGameViewModel
-import app.quiz.SubmitAnswerLambda
-import app.poi.detail.ListIndexLambda
+import app.quiz.submitAnswer
+// PENDING import app.poi.detail.ListIndexLambda
 import app.poi.detail.NavGraphLambda
-import serialization.PolymorphicSerializer
+// PENDING import serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.serializer
-import app.ui.UiDefaults
+// PENDING import app.ui.UiDefaults
 import com.example.mariamolina.data.model.OpcionRespuesta
-import com.example.mariamolina.ui.screens.panorama.Panorama360GLSurfaceView
+// PENDING import com.example.mariamolina.ui.screens.panorama.Panorama360GLSurfaceView
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function4
 
@@ -43,30 +43,30 @@ class DispatchLambda(
 
     override operator fun invoke(arg: Any?): Any? {
         when (classId) {
-            0-> {
-                // Returns the captured view and ignores arg.
-                return capture as Panorama360GLSurfaceView
-
-            }
-            11-> {
-                val serializer = capture as PolymorphicSerializer
-                val builder = arg as ClassSerialDescriptorBuilder
-                // The fields are declared in this order, so "type" is element 0 and "value" is
-                // element 1.
-                builder.element("type", String.serializer().descriptor)
-                // With base class Foo the serial name is "kotlinx.serialization.Polymorphic<Foo>".
-                // A null simpleName gives "Polymorphic<null>".
-                builder.element(
-                    "value",
-                    buildSerialDescriptor(
-                        "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
-                        SerialKind.CONTEXTUAL, *emptyArray<SerialDescriptor>(), builder = NavGraphLambda(13) as ClassSerialDescriptorBuilder.() -> Unit
-                    )
-                )
-                builder.annotations = serializer.annotations
-                return Unit
-
-            }
+// PENDING(issue 4)             0-> {
+// PENDING(issue 4)                 // Returns the captured view and ignores arg.
+// PENDING(issue 4)                 return capture as Panorama360GLSurfaceView
+// PENDING(issue 4) 
+// PENDING(issue 4)             }
+// PENDING(issue 13)             11-> {
+// PENDING(issue 13)                 val serializer = capture as PolymorphicSerializer
+// PENDING(issue 13)                 val builder = arg as ClassSerialDescriptorBuilder
+// PENDING(issue 13)                 // The fields are declared in this order, so "type" is element 0 and "value" is
+// PENDING(issue 13)                 // element 1.
+// PENDING(issue 13)                 builder.element("type", String.serializer().descriptor)
+// PENDING(issue 13)                 // With base class Foo the serial name is "kotlinx.serialization.Polymorphic<Foo>".
+// PENDING(issue 13)                 // A null simpleName gives "Polymorphic<null>".
+// PENDING(issue 13)                 builder.element(
+// PENDING(issue 13)                     "value",
+// PENDING(issue 13)                     buildSerialDescriptor(
+// PENDING(issue 13)                         "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
+// PENDING(issue 13)                         SerialKind.CONTEXTUAL, *emptyArray<SerialDescriptor>(), builder = NavGraphLambda(13) as ClassSerialDescriptorBuilder.() -> Unit
+// PENDING(issue 13)                     )
+// PENDING(issue 13)                 )
+// PENDING(issue 13)                 builder.annotations = serializer.annotations
+// PENDING(issue 13)                 return Unit
+// PENDING(issue 13) 
+// PENDING(issue 13)             }
             13-> {
                 val holder = capture as SerialDescriptor
                 // arg must be a non-null Int inside the element range, or the cast or the lookup
@@ -95,21 +95,21 @@ class DispatchLambda(
                 return Unit
 
             }
-            19-> {
-                // Builds a new disposable for the view model and ignores arg.
-                return ViewModelDisposable(capture as StudentGameViewModel, 1)
-
-            }
+// PENDING(issue 9)             19-> {
+// PENDING(issue 9)                 // Builds a new disposable for the view model and ignores arg.
+// PENDING(issue 9)                 return ViewModelDisposable(capture as StudentGameViewModel, 1)
+// PENDING(issue 9) 
+// PENDING(issue 9)             }
             20-> {
-                val gameViewModel = capture as GameViewModel
+                val gameViewModel = capture as AddQuestionViewModel
                 val index = arg as Int
                 val timeLimit = gameViewModel.timeLimitMillis
                 val uiState = gameViewModel.uiState
                 val value = uiState.value as StudentGameUiState
                 // An already answered question is ignored, so a second tap scores nothing.
-                if (!value.answered) {
+                if (!value.answerSent) {
                     // An index outside the options gives null and the tap is dropped.
-                    val option = value.options.getOrNull(index) as OpcionRespuesta?
+                    val option = value.shuffledOptions.getOrNull(index) as OpcionRespuesta?
                     if (option != null) {
                         val elapsed = System.currentTimeMillis() - gameViewModel.questionStartTime
                         val remaining = (timeLimit - elapsed).coerceAtLeast(0L)
@@ -127,16 +127,16 @@ class DispatchLambda(
                         } while (!uiState.compareAndSet(
                                 current,
                                 (current as StudentGameUiState).copy(
-                                    answered = true,
-                                    lastAnswerCorrect = esCorrecta,
-                                    points = points,
-                                    selectedOption = index
+                                    answerSent = true,
+                                    correctAnswer = esCorrecta,
+                                    pointsEarned = points,
+                                    selectedOptionIndex = index
                                 )
                             ))
                         // The submission starts only after the state is marked answered. It gets
                         // the state read before that update.
                         gameViewModel.viewModelScope.launch(
-                            block = SubmitAnswerLambda(gameViewModel, value, index, esCorrecta, elapsed, points, null)
+                            block = { submitAnswer(gameViewModel, value, index, esCorrecta, elapsed, points) }
                         )
                     }
                 }
@@ -144,17 +144,17 @@ class DispatchLambda(
 
             }
             else-> {
-                // Handles every classId not listed above.
-                val state = capture as State<*>
-                val scope = arg as LazyListScope
-                val defaults = UiDefaults.items
-                // The message list is read once here, so the item count is its size at this call.
-                val messages = (state.value as MessageUiState).messages
-                scope.items(
-                    messages.size, null, ListIndexLambda(messages, 2),
-                    composableLambdaInstance(802480018, true, ItemContentLambda(messages, 13))
-                        as Function4<LazyItemScope, Int, Composer, Int, Unit>
-                )
+// PENDING(issue 10)                 // Handles every classId not listed above.
+// PENDING(issue 10)                 val state = capture as State<*>
+// PENDING(issue 10)                 val scope = arg as LazyListScope
+// PENDING(issue 10)                 val defaults = UiDefaults.items
+// PENDING(issue 10)                 // The message list is read once here, so the item count is its size at this call.
+// PENDING(issue 10)                 val messages = (state.value as MessageUiState).messages
+// PENDING(issue 10)                 scope.items(
+// PENDING(issue 10)                     messages.size, null, ListIndexLambda(messages, 2),
+// PENDING(issue 10)                     composableLambdaInstance(802480018, true, ItemContentLambda(messages, 13))
+// PENDING(issue 10)                         as Function4<LazyItemScope, Int, Composer, Int, Unit>
+// PENDING(issue 10)                 )
                 return Unit
 
             }

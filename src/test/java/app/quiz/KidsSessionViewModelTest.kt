@@ -1,9 +1,7 @@
 package app.quiz
 
-import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.quiz.remote.QuizRepository2
 import com.example.mariamolina.data.model.GamePhase
 import com.example.mariamolina.data.model.Partida
 import com.google.firebase.firestore.FirebaseFirestore
@@ -15,15 +13,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class KidsSessionViewModelTest {
 
     private val session = ActiveGameSession(ApplicationProvider.getApplicationContext())
     private val teacherAuth = TeacherAuthSession(ApplicationProvider.getApplicationContext())
-    private val repository = QuizRepository2(FirebaseFirestore.getInstance())
+    private val app = startApp()
+    private var created = 0
 
     private fun game(pin: String, fase: GamePhase) = runBlocking {
         FirebaseFirestore.getInstance().collection("partidas").document(pin).set(Partida(pin = pin, fase = fase)).await()
@@ -34,7 +31,7 @@ class KidsSessionViewModelTest {
         session.clear()
         saved?.let { session.save(it.pin, it.mode, it.nickname) }
         teacherAuth.prefs.value.edit().putBoolean("is_authenticated", authenticated).commit()
-        val viewModel = KidsSessionViewModel(session, repository, teacherAuth)
+        val viewModel = app.appViewModel<KidsSessionViewModel>("kids${created++}")
         shadowOf(Looper.getMainLooper()).idle()
         return viewModel.uiStateFlow.value.shouldNavigateTo
     }

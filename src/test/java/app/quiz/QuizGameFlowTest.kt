@@ -1,13 +1,10 @@
 package app.quiz
 
-import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
-import androidx.test.core.app.ApplicationProvider
 import app.flowutil.GameSuspendLambda
-import app.quiz.remote.QuizRepository2
+import app.navigation.DispatchLambda
 import com.example.mariamolina.data.model.GamePhase
-import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,10 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class QuizGameFlowTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -29,10 +24,9 @@ class QuizGameFlowTest {
 
     @Test
     fun teacherHostsStudentJoinsAnswersAndBothSeeTheFinalRanking() {
-        val session = ActiveGameSession(ApplicationProvider.getApplicationContext())
-        val repository = QuizRepository2(FirebaseFirestore.getInstance())
-        val teacher = QuizViewModel2(repository, session)
-        val student = AddQuestionViewModel(repository, session)
+        val app = startApp()
+        val teacher = app.appViewModel<QuizViewModel2>()
+        val student = app.appViewModel<AddQuestionViewModel>()
 
         teacher.viewModelScope.launch(block = GameCoroutine(0, teacher))
         idle()
@@ -51,19 +45,22 @@ class QuizGameFlowTest {
         idle()
         val state = student.uiState.value
         assertEquals(GamePhase.SHOWING_QUESTION, state.gamePhase)
-        val correct = state.shuffledOptions.indexOfFirst { it.esCorrecta }
-        student.uiState.value = state.copy(answerSent = true, correctAnswer = true, pointsEarned = 750, selectedOptionIndex = correct)
-        student.viewModelScope.launch { submitAnswer(student, state, correct, true, 5000, 750) }
+        // Answered correctly with 15 of the 20 seconds left: 750 points.
+        student.questionStartTime = System.currentTimeMillis() - 5_000
+        DispatchLambda(student, 20).invoke(state.shuffledOptions.indexOfFirst { it.esCorrecta })
         idle()
         assertEquals(1, teacher.uiState.value.answeredCount)
+        val points = student.uiState.value.pointsEarned
+        assertTrue(points in 745..750)
 
         repeat(10) {
             teacher.viewModelScope.launch(block = GameCoroutine(7, teacher, pin))
             idle()
         }
         assertTrue(student.uiState.value.gameFinished)
-        assertEquals(750, student.uiState.value.totalScore)
+        assertTrue(teacher.uiState.value.finished)
+        assertEquals(points, student.uiState.value.totalScore)
         assertEquals(1, student.uiState.value.myPosition)
-        assertEquals(listOf(750), teacher.uiState.value.players.map { it.puntuacion })
+        assertEquals(listOf("Ana" to points), teacher.uiState.value.players.map { it.nickname to it.puntuacion })
     }
 }

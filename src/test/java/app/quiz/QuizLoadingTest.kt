@@ -1,13 +1,9 @@
 package app.quiz
 
-import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
-import app.quiz.remote.QuizRepository
-import app.quiz.remote.QuizRepository2
 import com.example.mariamolina.data.model.Dificultad
-import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,10 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class QuizLoadingTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -28,7 +22,7 @@ class QuizLoadingTest {
     fun unknownPinIsRefusedAndNoSessionIsSaved() {
         val session = ActiveGameSession(ApplicationProvider.getApplicationContext())
         session.clear()
-        val student = AddQuestionViewModel(QuizRepository2(FirebaseFirestore.getInstance()), session)
+        val student = startApp().appViewModel<AddQuestionViewModel>()
         student.submitPin("000000")
         idle()
         val state = student.uiState.value
@@ -41,7 +35,7 @@ class QuizLoadingTest {
     @Test
     fun soloQuizLoadsTenRandomQuestionsOfTheChosenDifficulty() {
         seedQuizzes()
-        val viewModel = StudentGameViewModel(QuizRepository(FirebaseFirestore.getInstance()))
+        val viewModel = startApp().appViewModel<StudentGameViewModel>()
         viewModel.viewModelScope.launch(block = StudentGameSuspendLambda(viewModel, Dificultad.FACIL))
         idle()
         val questions = viewModel.uiState.value.questions
