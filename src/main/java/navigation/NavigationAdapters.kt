@@ -2,6 +2,7 @@ package navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
@@ -20,5 +21,5 @@ fun NavOptionsBuilder.popUpTo(route: String, builder: (PopUpToBuilder) -> Any?) 
 /** Runs composable content with the composer of the caller. */
 @Suppress("UNCHECKED_CAST")
 fun Composer.content(block: @Composable () -> Unit) {
-    (block as (Composer, Int) -> Unit)(this, 0)
+    if (block is ComposableLambda) block.invoke(this, 0) else (block as (Composer, Int) -> Unit)(this, 0)
 }

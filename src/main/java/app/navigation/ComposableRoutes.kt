@@ -1,11 +1,10 @@
 package app.navigation
 
-import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.SizeTransform
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavArgumentBuilder
@@ -15,7 +14,6 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 
 /** Registers a route whose content is a composable lambda object, as branch 27 builds them. */
-@Suppress("UNCHECKED_CAST")
 fun NavGraphBuilder.composable(
     route: String,
     arguments: List<NamedNavArgument>,
@@ -28,8 +26,7 @@ fun NavGraphBuilder.composable(
     content: ComposableLambda,
 ) = composable(
     route, arguments, deepLinks, enterTransition, exitTransition, popEnterTransition, popExitTransition, sizeTransform,
-    content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
-)
+) { entry -> content.invoke(this, entry, currentComposer, 0) }
 
 /** A route argument whose options block is a plain function object. */
 fun navArgument(name: String, builder: (NavArgumentBuilder) -> Any?) = androidx.navigation.navArgument(name) { builder(this) }

@@ -57,7 +57,7 @@ class ComposableSlotLambda(
     // Runs the slot in the composer handed in by the caller
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        (content as (Any?, Composer, Int) -> Unit).invoke(scope, composer as Composer, (changed as Number).toInt())
+        (content as androidx.compose.runtime.internal.ComposableLambda).invoke(scope, composer as Composer, (changed as Number).toInt())
         // Always Unit, whichever slot ran.
         return Unit
     }

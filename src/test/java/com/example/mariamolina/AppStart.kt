@@ -27,8 +27,8 @@ class AppStart {
         compose.waitForIdle()
         compose.onRoot(useUnmergedTree = true).fetchSemanticsNode().let { root ->
             fun walk(node: androidx.compose.ui.semantics.SemanticsNode) {
-                node.config.getOrNull(SemanticsProperties.Text)?.forEach { println("text: $it") }
-                node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { println("description: $it") }
+                node.config.getOrElseNullable(SemanticsProperties.Text) { null }?.forEach { println("text: $it") }
+                node.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }?.forEach { println("description: $it") }
                 node.children.forEach { walk(it) }
             }
             walk(root)
