@@ -3,17 +3,16 @@ package app.navigation
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.navigation.internal.NavControllerImpl
 
 import com.example.mariamolina.ui.screens.panorama.Panorama360GLSurfaceView
 
-import app.state.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.tracking.StartStopTracker
 
 // Several lifecycle observers merged into one class; [selector] picks the behaviour.
 class LifecycleEventDispatcher(val target: Any, val selector: Int) : LifecycleEventObserver {
     /**
-     * Any selector above 2 falls through to the StartStopTracker branch.
+     * Any selector above 1 falls through to the StartStopTracker branch.
      */
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (selector) {
@@ -29,8 +28,7 @@ class LifecycleEventDispatcher(val target: Any, val selector: Int) : LifecycleEv
             }
             // targetState is the state the lifecycle enters after the event, e.g. ON_PAUSE gives
             // STARTED.
-            1 -> (target as MutableStateFlow).updateState(null, event.targetState)
-            2 -> NavControllerImpl.g(target as NavControllerImpl, source, event)
+            1 -> (target as MutableStateFlow<Lifecycle.State>).value = event.targetState
             else -> {
                 val self = target as StartStopTracker
                 // Only ON_START and ON_STOP change started, so it mirrors whether the owner is at

@@ -1,10 +1,10 @@
 package app.navigation
 
 import androidx.compose.runtime.DisposableEffectResult
-import androidx.core.view.p_2
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.u_2
-import app.effects.EffectHandle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.compose.LifecycleStopOrDisposeEffectResult
 import com.example.mariamolina.ui.screens.panorama.Panorama360GLSurfaceView
 import kotlin.jvm.internal.Ref
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  */
 class LifecycleObserverDisposable(
     @JvmField val owner: LifecycleOwner,
-    @JvmField val observer: u_2,
+    @JvmField val observer: LifecycleObserver,
     @JvmField val target: Any,
     @JvmField val classId: Int
 ) : DisposableEffectResult {
@@ -25,11 +25,11 @@ class LifecycleObserverDisposable(
                 (target as Panorama360GLSurfaceView).onPause()
             }
             else-> {
-                owner.lifecycle.removeObserver(observer as p_2)
+                owner.lifecycle.removeObserver(observer as LifecycleEventObserver)
                 // The handle may be null. Then only the observer is removed.
-                val element = (target as Ref.ObjectRef<*>).element as EffectHandle?
+                val element = (target as Ref.ObjectRef<*>).element as LifecycleStopOrDisposeEffectResult?
                 if (element != null) {
-                    element.release()
+                    element.runStopOrDisposeEffect()
                 }
             }
         }

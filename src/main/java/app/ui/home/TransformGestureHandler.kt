@@ -9,10 +9,9 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.toSize
 
-/**
- * Same maths as TransformGestureHandler, used for the full-screen layout.
- */
-internal suspend fun PointerInputScope.TransformGestureHandlerAlt(
+internal fun readOffset(state: MutableState<Offset>): Offset = state.value
+
+internal suspend fun PointerInputScope.TransformGestureHandler(
     maxScale: Float,
     scale: MutableFloatState,
     offset: MutableState<Offset>,
@@ -21,9 +20,14 @@ internal suspend fun PointerInputScope.TransformGestureHandlerAlt(
     // Zoom around the gesture centroid, measured from the container's centre.
     val rawCntScl = centroid - containerSize.value.toSize().center
     val oldScale = scale.floatValue
-    // The scale stays within 1 to maxScale, so zooming out never shrinks below fitted size.
+    // A clamped scale can differ from oldScale * zoom, e.g. oldScale 3, zoom 2, maxScale 4 gives
+    // 4.
     val newScale = (oldScale * zoom).coerceIn(1f, maxScale)
+    // Use the zoom actually applied, e.g. 4 / 3, not the raw zoom. oldScale is never zero because
+    // scale starts at 1 and is clamped to at least 1.
     val appliedZoom = newScale / oldScale
+    // Pan is scaled with the image, and the offset shifts toward the centroid. With the centroid
+    // 100 px right of centre and appliedZoom 2, x moves by -100.
     val pt = pan * appliedZoom + rawCntScl * (1 - appliedZoom)
     scale.floatValue = newScale
     offset.value = readOffset(offset) + pt

@@ -1,34 +1,20 @@
 package app.ui.home
 
-import androidx.compose.foundation.gestures.detectTransformGestures
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.center
-import androidx.compose.ui.input.pointer.PointerInputScope
-import androidx.compose.ui.unit.IntSize
-import androidx.compose.ui.unit.toSize
 
-internal fun readOffset(state: MutableState<Offset>): Offset = state.value
-
-internal suspend fun PointerInputScope.TransformGestureHandler(
-    maxScale: Float,
+// Resets zoom and pan when a tablet is in portrait orientation.
+internal fun ZoomResetEffect(
+    isTablet: Boolean,
+    isLandscape: Boolean,
     scale: MutableFloatState,
-    offset: MutableState<Offset>,
-    containerSize: MutableState<IntSize>
-) = detectTransformGestures(panZoomLock = false) { centroid, pan, zoom, _ ->
-    // Zoom around the gesture centroid, measured from the container's centre.
-    val rawCntScl = centroid - containerSize.value.toSize().center
-    val oldScale = scale.floatValue
-    // A clamped scale can differ from oldScale * zoom, e.g. oldScale 3, zoom 2, maxScale 4 gives
-    // 4.
-    val newScale = (oldScale * zoom).coerceIn(1f, maxScale)
-    // Use the zoom actually applied, e.g. 4 / 3, not the raw zoom. oldScale is never zero because
-    // scale starts at 1 and is clamped to at least 1.
-    val appliedZoom = newScale / oldScale
-    // Pan is scaled with the image, and the offset shifts toward the centroid. With the centroid
-    // 100 px right of centre and appliedZoom 2, x moves by -100.
-    val pt = pan * appliedZoom + rawCntScl * (1 - appliedZoom)
-    scale.floatValue = newScale
-    offset.value = readOffset(offset) + pt
+    offset: MutableState<Offset>
+) {
+    // Only tablet portrait resets the zoom; phones and tablet landscape keep the current scale and
+    // pan.
+    if (isTablet && !isLandscape) {
+        scale.floatValue = 1f
+        offset.value = Offset.Zero
+    }
 }
