@@ -3,6 +3,7 @@ package app.ui.home;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.geometry.OffsetKt;
 import androidx.compose.ui.unit.IntSize;
 
 import kotlin.Unit;
@@ -42,17 +43,17 @@ public final class PanZoomGesture implements Function4 {
                 // Back at scale 1 the offset resets to zero, so no pan survives a full zoom-out.
                 if (newScale == 1.0f) {
                     scale.setFloatValue(newScale);
-                    PanZoomStateKt.setOffset(offset, Offset.Companion.getZero_F1C5BW0());
+                    PanZoomStateKt.setOffset(offset, OffsetKt.Offset(0f, 0f));
                 } else {
                     scale.setFloatValue(newScale);
                     long currentOffset = PanZoomStateKt.getOffset(offset);
-                    long newOffset = Offset.plus_MK_Hz9U(currentOffset, panChange.unbox_impl());
+                    long newOffset = PanZoomStateKt.plus(currentOffset, panChange.getPackedValue());
                     PanZoomStateKt.setOffset(offset, newOffset);
                 }
 
                 // clamp
-                int width = (int) (((IntSize) size.getValue()).unbox_impl() >> 32);
-                int height = (int) (((IntSize) size.getValue()).unbox_impl() & 0xFFFFFFFFL);
+                int width = (int) (((IntSize) size.getValue()).getPackedValue() >> 32);
+                int height = (int) (((IntSize) size.getValue()).getPackedValue() & 0xFFFFFFFFL);
 
                 // An unmeasured or zero size skips clamping, leaving the offset unclamped.
                 if (width > 0 && height > 0) {
@@ -66,11 +67,11 @@ public final class PanZoomGesture implements Function4 {
 
                     // The offset packs x as float bits in the high half and y in the low half.
                     float clampedX = RangesKt.coerceIn(Float.intBitsToFloat((int) (PanZoomStateKt.getOffset(offset) >> 32)), -maxX, maxX);
-                    float clampedY = RangesKt.coerceIn(Float.intBitsToFloat((int) (((Offset) offset.getValue()).unbox_impl() & 0xFFFFFFFFL)), -maxY, maxY);
+                    float clampedY = RangesKt.coerceIn(Float.intBitsToFloat((int) (((Offset) offset.getValue()).getPackedValue() & 0xFFFFFFFFL)), -maxY, maxY);
 
                     // The y bits are masked because a negative int sign-extends when widened to
                     // long and would overwrite x.
-                    PanZoomStateKt.setOffset(offset, Offset.constructor_impl((((long) Float.floatToRawIntBits(clampedX) << 32) | Float.floatToRawIntBits(clampedY) & 0xFFFFFFFFL)));
+                    PanZoomStateKt.setOffset(offset, ((((long) Float.floatToRawIntBits(clampedX) << 32) | Float.floatToRawIntBits(clampedY) & 0xFFFFFFFFL)));
                 }
                 return Unit.INSTANCE;
             default:
@@ -81,17 +82,17 @@ public final class PanZoomGesture implements Function4 {
 
                 if (newScaleElse == 1.0f) {
                     scale.setFloatValue(newScaleElse);
-                    PanZoomStateKt.setOffset(offset, Offset.Companion.getZero_F1C5BW0());
+                    PanZoomStateKt.setOffset(offset, OffsetKt.Offset(0f, 0f));
                 } else {
                     scale.setFloatValue(newScaleElse);
                     long currentOffsetElse = PanZoomStateKt.getOffset(offset);
-                    long newOffsetElse = Offset.plus_MK_Hz9U(currentOffsetElse, panChangeElse.unbox_impl());
+                    long newOffsetElse = PanZoomStateKt.plus(currentOffsetElse, panChangeElse.getPackedValue());
                     PanZoomStateKt.setOffset(offset, newOffsetElse);
                 }
 
                 // clamp
-                int widthElse = (int) (((IntSize) size.getValue()).unbox_impl() >> 32);
-                int heightElse = (int) (((IntSize) size.getValue()).unbox_impl() & 0xFFFFFFFFL);
+                int widthElse = (int) (((IntSize) size.getValue()).getPackedValue() >> 32);
+                int heightElse = (int) (((IntSize) size.getValue()).getPackedValue() & 0xFFFFFFFFL);
 
                 if (widthElse > 0 && heightElse > 0) {
                     float scaledWidthElse = widthElse * scale.getFloatValue();
@@ -101,9 +102,9 @@ public final class PanZoomGesture implements Function4 {
                     float maxYElse = Math.max(0f, (scaledHeightElse - heightElse) / 2f);
 
                     float clampedXElse = RangesKt.coerceIn(Float.intBitsToFloat((int) (PanZoomStateKt.getOffset(offset) >> 32)), -maxXElse, maxXElse);
-                    float clampedYElse = RangesKt.coerceIn(Float.intBitsToFloat((int) (((Offset) offset.getValue()).unbox_impl() & 0xFFFFFFFFL)), -maxYElse, maxYElse);
+                    float clampedYElse = RangesKt.coerceIn(Float.intBitsToFloat((int) (((Offset) offset.getValue()).getPackedValue() & 0xFFFFFFFFL)), -maxYElse, maxYElse);
 
-                    PanZoomStateKt.setOffset(offset, Offset.constructor_impl((((long) Float.floatToRawIntBits(clampedXElse) << 32) | Float.floatToRawIntBits(clampedYElse) & 0xFFFFFFFFL)));
+                    PanZoomStateKt.setOffset(offset, ((((long) Float.floatToRawIntBits(clampedXElse) << 32) | Float.floatToRawIntBits(clampedYElse) & 0xFFFFFFFFL)));
                 }
                 return Unit.INSTANCE;
         }
