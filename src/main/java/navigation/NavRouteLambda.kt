@@ -2,32 +2,33 @@ package navigation
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.staggeredgrid.d_2
+// PENDING import androidx.compose.foundation.lazy.staggeredgrid.d_2
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.navigation.NavigationState
-import app.quiz.ui.JugadorRow
-import app.quiz.ui.PinField
-import app.quiz.ui.QuizFooterContent
-import app.quiz.ui.QuizGameScreen
-import app.quiz.ui.QuizResultScreen
-import app.routes.NavigateWithArgLambda
-import app.screens.NavigateWithPinLambda
+// PENDING import app.navigation.NavigationState
+// PENDING import app.quiz.ui.JugadorRow
+// PENDING import app.quiz.ui.PinField
+// PENDING import app.quiz.ui.QuizFooterContent
+// PENDING import app.quiz.ui.QuizGameScreen
+// PENDING import app.quiz.ui.QuizResultScreen
+// PENDING import app.routes.NavigateWithArgLambda
+// PENDING import app.screens.NavigateWithPinLambda
 import app.navigation.Panorama360Screen
-import app.ui.action.ActionScreen
-import app.ui.action.ConfirmDialog
-import app.ui.dialog.AlertDialog
-import app.ui.dialog.PinScreen
-import app.ui.home.ImageScreenContent
-import app.ui.student.ActionScreenOnly
-import app.quiz.ui.StudentGameScreen
+// PENDING import app.ui.action.ActionScreen
+// PENDING import app.ui.action.ConfirmDialog
+// PENDING import app.ui.dialog.AlertDialog
+// PENDING import app.ui.dialog.PinScreen
+import app.ui.home.ImageScreen
+// PENDING import app.ui.student.ActionScreenOnly
+// PENDING import app.quiz.ui.StudentGameScreen
 import com.example.mariamolina.data.model.Dificultad
-import com.example.mariamolina.data.model.Jugador
+// PENDING import com.example.mariamolina.data.model.Jugador
 
 // Content of the navigation destinations, selected by routeIndex; the default index renders a player card in a lazy list.
 class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, Any?, Any?, Any?, Any> {
@@ -39,6 +40,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
     override fun invoke(param1: Any?, param2: Any?, param3: Any?, param4: Any?): Any {
 
         when (this.routeIndex) {
+            /* PENDING(issues 7, 9, 10, 11, 12): these routes come back with their screens.
             0 -> {
                 val composer = param3 as Composer
                 // captured must be a NavHostController for every numbered route.
@@ -299,6 +301,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 return Unit
             }
 
+            PENDING_END */
             10 -> {
                 val composer = param3 as Composer
 
@@ -314,7 +317,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 val onNavigate = remembered as Function0<Unit>
                 composer.endReplaceGroup()
 
-                ImageScreenContent(onNavigate, composer, 0)
+                (@Composable { onBack: () -> Unit -> ImageScreen(onBack) } as (() -> Unit, Composer, Int) -> Unit)(onNavigate, composer, 0)
                 return Unit
             }
 
@@ -332,10 +335,11 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 val onNavigate = remembered as Function0<Unit>
                 composer.endReplaceGroup()
 
-                Panorama360Screen(onNavigate, composer, 0)
+                (@Composable { onBack: () -> Unit -> Panorama360Screen(onBack) } as (() -> Unit, Composer, Int) -> Unit)(onNavigate, composer, 0)
                 return Unit
             }
 
+            /* PENDING(issues 9, 10)
             12 -> {
                 val navBackStackEntry = param2 as NavBackStackEntry
                 val composer = param3 as Composer
@@ -413,7 +417,10 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 }
                 return Unit
             }
+            PENDING_END */
         }
+        // PENDING: only while the branches above are out.
+        return Unit
     }
 
 }

@@ -9,25 +9,25 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.viewModelScope
 import kotlinx.serialization.descriptors.buildSerialDescriptor
-import app.composables.ItemContentLambda
+// PENDING import app.composables.ItemContentLambda
 import kotlinx.coroutines.launch
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import app.effects.ViewModelDisposable
-import app.quiz.AddQuestionUiState
-import app.quiz.GameViewModel
-import app.quiz.MessageUiState
-import app.quiz.QuizViewModel
-import app.quiz.StudentGameUiState
-import app.quiz.StudentGameViewModel
-import app.quiz.SubmitAnswerLambda
-import app.poi.detail.ListIndexLambda
+// PENDING import app.effects.ViewModelDisposable
+// PENDING import app.quiz.AddQuestionUiState
+// PENDING import app.quiz.GameViewModel
+// PENDING import app.quiz.MessageUiState
+// PENDING import app.quiz.QuizViewModel
+// PENDING import app.quiz.StudentGameUiState
+// PENDING import app.quiz.StudentGameViewModel
+// PENDING import app.quiz.SubmitAnswerLambda
+// PENDING import app.poi.detail.ListIndexLambda
 import app.poi.detail.NavGraphLambda
-import serialization.PolymorphicSerializer
+// PENDING import serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.serializer
-import app.ui.UiDefaults
-import com.example.mariamolina.data.model.OpcionRespuesta
+// PENDING import app.ui.UiDefaults
+// PENDING import com.example.mariamolina.data.model.OpcionRespuesta
 import com.example.mariamolina.ui.screens.panorama.Panorama360GLSurfaceView
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function4
@@ -48,6 +48,7 @@ class DispatchLambda(
                 return capture as Panorama360GLSurfaceView
 
             }
+            /* PENDING(issue 13): the serializer copy comes with the library-code issue.
             11-> {
                 val serializer = capture as PolymorphicSerializer
                 val builder = arg as ClassSerialDescriptorBuilder
@@ -67,6 +68,7 @@ class DispatchLambda(
                 return Unit
 
             }
+            PENDING_END */
             13-> {
                 val holder = capture as SerialDescriptor
                 // arg must be a non-null Int inside the element range, or the cast or the lookup
@@ -83,6 +85,7 @@ class DispatchLambda(
                 return holder.getElementName(index) + ": " + holder.getElementDescriptor(index).serialName
 
             }
+            /* PENDING(issues 10, 11, 12): these come back with their view models.
             18-> {
                 val quizViewModel = capture as QuizViewModel
                 val text = arg as String
@@ -158,6 +161,9 @@ class DispatchLambda(
                 return Unit
 
             }
+            PENDING_END */
         }
+        // PENDING: only while the branches above are out.
+        return Unit
     }
 }

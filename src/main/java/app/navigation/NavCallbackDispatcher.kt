@@ -22,7 +22,7 @@ import navigation.JoinGameLambdas
 import navigation.PanoramaRoutes
 import navigation.AppRoutes
 import navigation.GameRoutes
-// PENDING import navigation.NavRouteLambda
+import navigation.NavRouteLambda
 // PENDING import navigation.NavHostScreenContent
 import navigation.NavCallbackScreen
 import navigation.navigate
@@ -85,7 +85,6 @@ class NavCallbackDispatcher(
                     sizeTransform = null,
                     content = { NavCallbackScreen(navController)(this, it) },
                 )
-                /* PENDING_ROUTES: registered again, as written, when their screens are in the build.
                 // Literal routes such as this one have no shared constant, so every caller must
                 // spell them identically.
                 builder.composable(
@@ -110,6 +109,7 @@ class NavCallbackDispatcher(
                     sizeTransform = null,
                     content = androidx.compose.runtime.internal.composableLambdaInstance(-1942415594, true, NavRouteLambda(navController, 11)),
                 )
+                /* PENDING_ROUTES: registered again, as written, when their screens are in the build.
 
                 builder.composable(
                     route = AppRoutes.screen.route,
