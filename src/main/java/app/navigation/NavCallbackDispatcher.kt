@@ -11,7 +11,7 @@ import androidx.navigation.compose.composable
 import app.poi.detail.NavGraphLambda as NavBuilderLambda
 import app.quiz.OnboardingViewModel
 
-// PENDING import com.example.mariamolina.ui.screens.panorama.Panorama360GLSurfaceView
+import com.example.mariamolina.ui.screens.panorama.Panorama360GLSurfaceView
 
 
 import org.osmdroid.util.GeoPoint
@@ -22,7 +22,7 @@ import navigation.JoinGameLambdas
 import navigation.PanoramaRoutes
 import navigation.AppRoutes
 import navigation.GameRoutes
-// PENDING import navigation.NavRouteLambda
+import navigation.NavRouteLambda
 // PENDING import navigation.NavHostScreenContent
 import navigation.NavCallbackScreen
 import navigation.navigate
@@ -53,18 +53,18 @@ class NavCallbackDispatcher(
         // Any selector outside 0..28 reaches the else branch, which expects a MapView and a
         // MyLocationNewOverlay.
         return when (selector) {
-// PENDING(issue 4)             0 -> {
-// PENDING(issue 4)                 val lifecycleOwner = first as LifecycleOwner
-// PENDING(issue 4)                 val view = second as Panorama360GLSurfaceView
-// PENDING(issue 4) 
-// PENDING(issue 4)                 val observer = LifecycleEventDispatcher(view, 0)
-// PENDING(issue 4)                 // addObserver replays events up to the owner's current state, so an owner that is
-// PENDING(issue 4)                 // already resumed resumes the view at once.
-// PENDING(issue 4)                 lifecycleOwner.lifecycle.addObserver(observer)
-// PENDING(issue 4)                 // The disposer gets the same owner and observer instance that was added; arg is
-// PENDING(issue 4)                 // not read in this branch.
-// PENDING(issue 4)                 LifecycleObserverDisposable(lifecycleOwner, observer, view, 0)
-// PENDING(issue 4)             }
+            0 -> {
+                val lifecycleOwner = first as LifecycleOwner
+                val view = second as Panorama360GLSurfaceView
+
+                val observer = LifecycleEventDispatcher(view, 0)
+                // addObserver replays events up to the owner's current state, so an owner that is
+                // already resumed resumes the view at once.
+                lifecycleOwner.lifecycle.addObserver(observer)
+                // The disposer gets the same owner and observer instance that was added; arg is
+                // not read in this branch.
+                LifecycleObserverDisposable(lifecycleOwner, observer, view, 0)
+            }
             27 -> {
                 val navController = first as NavHostController
                 val vm = second as OnboardingViewModel
@@ -85,7 +85,6 @@ class NavCallbackDispatcher(
                     sizeTransform = null,
                     content = { NavCallbackScreen(navController)(this, it) },
                 )
-                /* PENDING_ROUTES: registered again, as written, when their screens are in the build.
                 // Literal routes such as this one have no shared constant, so every caller must
                 // spell them identically.
                 builder.composable(
@@ -110,6 +109,7 @@ class NavCallbackDispatcher(
                     sizeTransform = null,
                     content = androidx.compose.runtime.internal.composableLambdaInstance(-1942415594, true, NavRouteLambda(navController, 11)),
                 )
+                /* PENDING_ROUTES: registered again, as written, when their screens are in the build.
 
                 builder.composable(
                     route = AppRoutes.screen.route,
