@@ -317,7 +317,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 val onNavigate = remembered as Function0<Unit>
                 composer.endReplaceGroup()
 
-                (@Composable { onBack: () -> Unit -> ImageScreen(onBack) } as (() -> Unit, Composer, Int) -> Unit)(onNavigate, composer, 0)
+                composer.content { ImageScreen(onNavigate) }
                 return Unit
             }
 
@@ -335,7 +335,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 val onNavigate = remembered as Function0<Unit>
                 composer.endReplaceGroup()
 
-                (@Composable { onBack: () -> Unit -> Panorama360Screen(onBack) } as (() -> Unit, Composer, Int) -> Unit)(onNavigate, composer, 0)
+                composer.content { Panorama360Screen(onNavigate) }
                 return Unit
             }
 
