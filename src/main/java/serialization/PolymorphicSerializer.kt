@@ -1,31 +1,43 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package serialization
 
-import androidx.compose.foundation.text.modifiers.d_2
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.descriptors.withContext
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 
 import kotlin.reflect.KClass
-
-import m5.f_2
-
-import o5.b_2
 
 /**
  * Polymorphic serializer for subclasses of [baseClass]; the descriptor is created lazily on first use.
  */
+@OptIn(InternalSerializationApi::class)
 public class PolymorphicSerializer(
-    public val baseClass: KClass<Any>
-) : b_2<Any>() {
+    public override val baseClass: KClass<Any>
+) : AbstractPolymorphicSerializer<Any>() {
 
     public val annotations: List<Annotation> = emptyList()
     /**
      * Racing threads may each run the initializer, but all of them then see the first value
      * stored.
      */
-    public val descriptor: Lazy<Any?> = lazy(LazyThreadSafetyMode.PUBLICATION, d_2(this, 11))
-
-    /**
-     * Fails with ClassCastException unless the lazily built value is an f_2.
-     */
-    override fun a(): f_2 = descriptor.value as f_2
+    public override val descriptor: SerialDescriptor by lazy(LazyThreadSafetyMode.PUBLICATION) {
+        buildSerialDescriptor("kotlinx.serialization.Polymorphic", PolymorphicKind.OPEN) {
+            // "type" is element 0 and "value" element 1; with base class Foo the value's serial
+            // name is "kotlinx.serialization.Polymorphic<Foo>".
+            element("type", String.serializer().descriptor)
+            element(
+                "value",
+                buildSerialDescriptor("kotlinx.serialization.Polymorphic<${baseClass.simpleName}>", SerialKind.CONTEXTUAL)
+            )
+            annotations = this@PolymorphicSerializer.annotations
+        }.withContext(baseClass)
+    }
 
     override fun toString(): String =
         "kotlinx.serialization.PolymorphicSerializer(baseClass: $baseClass)"

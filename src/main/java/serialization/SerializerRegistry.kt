@@ -1,40 +1,34 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package serialization
 
-import androidx.appcompat.app.r
-import androidx.compose.ui.text.d_2
-
-import app.poi.detail.n_2
-
-import o5.m_2
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.internal.createCache
+import kotlinx.serialization.internal.createParametrizedCache
+import kotlinx.serialization.modules.EmptySerializersModule
+import kotlinx.serialization.parametrizedSerializerOrNull
+import kotlinx.serialization.serializerOrNull
+import kotlinx.serialization.serializersForParameters
 
 /**
- * Each field is built once when the object is initialized, so m_2.a is read only then and later
- * changes to it have no effect.
+ * Each field is built once when the object is initialized; createCache picks there the cache
+ * kept in a ClassValue where java.lang.ClassValue exists, else one kept in a ConcurrentHashMap.
  */
-object SerializerRegistry {
-    // The flag in m_2 selects which variant of r is built for each entry.
+internal object SerializerRegistry {
+    // Plain and nullable serializers by class, then by class and type arguments.
     @JvmField
-    val intSerializer = if (m_2.a) {
-        r(n_2(4), 9)
-    } else {
-        r(n_2(4), 11)
+    val intSerializer = createCache { it.serializerOrNull() as KSerializer<Any>? }
+    @JvmField
+    val longSerializer = createCache { (it.serializerOrNull() as KSerializer<Any>?)?.nullable }
+    @JvmField
+    val stringSerializer = createParametrizedCache { clazz, types ->
+        clazz.parametrizedSerializerOrNull(EmptySerializersModule().serializersForParameters(types, true)!!) { types[0].classifier }
     }
     @JvmField
-    val longSerializer = if (m_2.a) {
-        r(n_2(5), 9)
-    } else {
-        r(n_2(5), 11)
-    }
-    @JvmField
-    val stringSerializer = if (m_2.a) {
-        r(10, d_2(27))
-    } else {
-        r(12, d_2(27))
-    }
-    @JvmField
-    val floatSerializer = if (m_2.a) {
-        r(10, d_2(28))
-    } else {
-        r(12, d_2(28))
+    val floatSerializer = createParametrizedCache { clazz, types ->
+        (clazz.parametrizedSerializerOrNull(EmptySerializersModule().serializersForParameters(types, true)!!) { types[0].classifier } as KSerializer<Any>?)?.nullable
     }
 }

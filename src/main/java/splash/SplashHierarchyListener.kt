@@ -3,9 +3,9 @@ package splash
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowInsets
 import android.window.SplashScreenView
 import com.example.mariamolina.MainActivity
-import platform.WindowInsetsFactory
 
 /**
  * Set on the decor view by SplashWindowHelper. It acts on the first SplashScreenView added, then
@@ -18,7 +18,7 @@ class SplashHierarchyListener(
 
     override fun onChildViewAdded(parent: View, child: View) {
         if (child is SplashScreenView) {
-            val insets = WindowInsetsFactory.newBuilder().build()
+            val insets = WindowInsets.Builder().build()
             val defaultInsets = Rect(
                 Int.MIN_VALUE,
                 Int.MIN_VALUE,

@@ -1,7 +1,7 @@
 package version
 
 import android.os.Build
-import androidx.core.view.k_2
+import android.os.ext.SdkExtensions
 import java.util.Locale
 
 /**
@@ -14,16 +14,16 @@ object SdkVersion {
     init {
         // Extension versions are queried on API 30+; the results are not kept.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            k_2.e(Build.VERSION_CODES.R)
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            k_2.e(Build.VERSION_CODES.S)
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            k_2.e(Build.VERSION_CODES.TIRAMISU)
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.TIRAMISU)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            k_2.e(1000000)
+            SdkExtensions.getExtensionVersion(1000000)
         }
     }
 

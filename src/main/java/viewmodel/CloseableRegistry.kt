@@ -1,11 +1,9 @@
 package viewmodel
 
-import kotlin.collections.unsigned.a_2
-
 class CloseableRegistry {
     @Volatile
     var isClosed = false
-    val lock = QuizIdContinuation()
+    val lock = Any()
     val keyedCloseables = mutableMapOf<String, AutoCloseable>()
     val closeables = mutableSetOf<AutoCloseable>()
 
@@ -27,7 +25,7 @@ class CloseableRegistry {
             // Null is skipped; a failure while closing is rethrown wrapped in RuntimeException.
             if (closeable != null) {
                 try {
-                    a_2.r(closeable)
+                    closeable.close()
                 } catch (ex: Exception) {
                     throw RuntimeException(ex)
                 }

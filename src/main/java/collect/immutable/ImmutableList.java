@@ -1,7 +1,8 @@
 package collect.immutable;
 
-import widget.ButtonBar;
-import widget.PlayerRankRow;
+import com.google.common.base.Objects;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.UnmodifiableIterator;
 
 import java.io.InvalidObjectException;
 import java.io.ObjectInputStream;
@@ -72,7 +73,7 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
         // advance together and must end together.
         if (list instanceof RandomAccess) {
             for (int i = 0; i < size; i++) {
-                if (!PlayerRankRow.equal(get(i), list.get(i))) {
+                if (!Objects.equal(get(i), list.get(i))) {
                     return false;
                 }
             }
@@ -84,7 +85,7 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
             if (!iterator.hasNext()) {
                 return !it.hasNext();
             }
-        } while (it.hasNext() && PlayerRankRow.equal(iterator.next(), it.next()));
+        } while (it.hasNext() && Objects.equal(iterator.next(), it.next()));
         return false;
     }
 
@@ -107,7 +108,7 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
 
     @Override
     public final ImmutableListIterator listIterator(int i) {
-        ButtonBar.checkPositionIndex(i, size());
+        Preconditions.checkPositionIndex(i, size());
         if (isEmpty()) {
             return emptyIterator;
         }
@@ -164,7 +165,7 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
 
     @Override
     public ImmutableList subList(int i, int i2) {
-        ButtonBar.checkPositionIndexes(i, i2, size());
+        Preconditions.checkPositionIndexes(i, i2, size());
         int i3 = i2 - i;
         // A full range returns this list, an empty range returns EMPTY, and anything else returns
         // a view.

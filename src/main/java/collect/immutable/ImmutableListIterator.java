@@ -1,6 +1,7 @@
 package collect.immutable;
 
-import widget.ButtonBar;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.UnmodifiableIterator;
 
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
@@ -8,7 +9,7 @@ import java.util.NoSuchElementException;
 /**
  * Read-only cursor over an ImmutableList; the size is captured once at construction.
  */
-public final class ImmutableListIterator extends UnmodifiableIterator implements ListIterator<Object> {
+public final class ImmutableListIterator extends UnmodifiableIterator<Object> implements ListIterator<Object> {
 
     public final int size;
     public int index;
@@ -16,7 +17,7 @@ public final class ImmutableListIterator extends UnmodifiableIterator implements
 
     public ImmutableListIterator(ImmutableList list, int index) {
         int size = list.size();
-        ButtonBar.checkPositionIndex(index, size);
+        Preconditions.checkPositionIndex(index, size);
         this.size = size;
         this.index = index;
         this.list = list;

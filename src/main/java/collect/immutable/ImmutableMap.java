@@ -1,9 +1,7 @@
 package collect.immutable;
 
-import dialog.ConfirmDialog;
-import widget.PlayerRankRow;
-
-import androidx.appcompat.widget.d0_2;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.UnmodifiableIterator;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -29,16 +27,16 @@ public abstract class ImmutableMap implements Map, Serializable {
         Iterable entrySet = hashMap.entrySet();
         // A HashMap entry set is a Collection, so the builder is sized to the map's entry count.
         int size = entrySet instanceof Collection ? ((Collection) entrySet).size() : 4;
-        d0_2 builder = new d0_2(size);
+        ImmutableMapBuilder builder = new ImmutableMapBuilder(size);
         boolean z = entrySet instanceof Collection;
         // Grown before adding, whenever twice the entry count exceeds its current length.
-        if (z && ((Collection) entrySet).size() * 2 > ((Object[]) builder.c).length) {
-            builder.c = Arrays.copyOf((Object[]) builder.c, PlayerRankRow.expandedCapacity(((Object[]) builder.c).length, ((Collection) entrySet).size() * 2));
+        if (z && ((Collection) entrySet).size() * 2 > ((Object[]) builder.alternatingKeysAndValues).length) {
+            builder.alternatingKeysAndValues = Arrays.copyOf((Object[]) builder.alternatingKeysAndValues, ImmutableMapBuilder.expandedCapacity(((Object[]) builder.alternatingKeysAndValues).length, ((Collection) entrySet).size() * 2));
         }
         for (Map.Entry entry : (Iterable<Map.Entry>) entrySet) {
-            builder.e(entry.getKey(), entry.getValue());
+            builder.put(entry.getKey(), entry.getValue());
         }
-        return builder.b();
+        return builder.build();
     }
 
     @Override
@@ -142,7 +140,7 @@ public abstract class ImmutableMap implements Map, Serializable {
     @Override
     public final String toString() {
         int i = ((RegularImmutableMap) this).size;
-        ConfirmDialog.checkNonnegative(i, "size");
+        Preconditions.checkArgument(i >= 0, "size cannot be negative but was: %s", i);
         // Eight chars per entry, capped at 2^30; the long math keeps 200,000,000 entries from
         // overflowing to a negative capacity.
         StringBuilder sb = new StringBuilder((int) Math.min(i * 8L, 1073741824L));

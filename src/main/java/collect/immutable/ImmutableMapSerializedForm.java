@@ -1,7 +1,5 @@
 package collect.immutable;
 
-import androidx.appcompat.widget.d0_2;
-
 import java.io.Serializable;
 import java.util.Iterator;
 import java.util.Map;
@@ -45,22 +43,22 @@ public final class ImmutableMapSerializedForm implements Serializable {
             ImmutableSet immutableSet = (ImmutableSet) obj;
             ImmutableCollection immutableCollection = (ImmutableCollection) obj2;
             int size = immutableSet.size();
-            d0_2 builder = new d0_2(size);
+            ImmutableMapBuilder builder = new ImmutableMapBuilder(size);
             Iterator keyIterator = immutableSet.unmodifiableIterator();
             Iterator valueIterator = immutableCollection.unmodifiableIterator();
             while (keyIterator.hasNext()) {
-                builder.e(keyIterator.next(), valueIterator.next());
+                builder.put(keyIterator.next(), valueIterator.next());
             }
-            return builder.b();
+            return builder.build();
         }
         // Key i pairs with value i, so the values array must be at least as long as keys.
         Object[] objArr = (Object[]) obj;
         Object[] objArr2 = (Object[]) obj2;
-        d0_2 builder2 = new d0_2(objArr.length);
+        ImmutableMapBuilder builder2 = new ImmutableMapBuilder(objArr.length);
         for (int i2 = 0; i2 < objArr.length; i2++) {
-            builder2.e(objArr[i2], objArr2[i2]);
+            builder2.put(objArr[i2], objArr2[i2]);
         }
-        return builder2.b();
+        return builder2.build();
     }
 
 }

@@ -14,9 +14,8 @@ public final class ImmutableSetSerializedForm implements Serializable {
     public Object readResolve() {
         Object[] objArr = this.elements;
         int length = objArr.length;
-        // Zero elements give EmptyImmutableList.EMPTY and one gives a singleton; larger arrays are
-        // cloned so the result does not share the serialized array.
-        return length != 0 ? length != 1 ? ImmutableSet.fromArray(objArr.length, (Object[]) objArr.clone()) : new SingletonImmutableList(objArr[0]) : EmptyImmutableList.EMPTY;
+        // The array is cloned so the result does not share the serialized array.
+        return ImmutableSet.fromArray(length, (Object[]) objArr.clone());
     }
 
 }

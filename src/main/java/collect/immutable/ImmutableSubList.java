@@ -1,6 +1,6 @@
 package collect.immutable;
 
-import widget.ButtonBar;
+import com.google.common.base.Preconditions;
 
 import java.util.Iterator;
 import java.util.ListIterator;
@@ -38,7 +38,7 @@ public final class ImmutableSubList extends ImmutableList {
 
     @Override
     public final Object get(int i) {
-        ButtonBar.checkElementIndex(i, this.length);
+        Preconditions.checkElementIndex(i, this.length);
         return this.parent.get(i + this.offset);
     }
 
@@ -61,7 +61,7 @@ public final class ImmutableSubList extends ImmutableList {
     public final ImmutableList subList(int i, int i2) {
         // Delegates with shifted bounds instead of nesting views: offset 3 with subList(1, 2)
         // becomes parent.subList(4, 5).
-        ButtonBar.checkPositionIndexes(i, i2, this.length);
+        Preconditions.checkPositionIndexes(i, i2, this.length);
         ImmutableList immutableList = this.parent;
         int i3 = this.offset;
         return immutableList.subList(i + i3, i2 + i3);

@@ -1,7 +1,8 @@
 package grpc.stub;
 
-import game.JoinGameLambdas;
-import navigation.NavigationState;
+import com.google.common.base.Strings;
+
+import io.grpc.CallOptions;
 
 import java.util.logging.Logger;
 
@@ -12,11 +13,11 @@ public abstract class InternalStubKeys {
         String sEnableRejectRunnable = System.getenv("GRPC_CLIENT_CALL_REJECT_RUNNABLE");
         // An unset or empty variable skips parsing entirely; any text other than "true" parses as
         // false.
-        if (!NavigationState.isNullOrEmpty(sEnableRejectRunnable)) {
+        if (!Strings.isNullOrEmpty(sEnableRejectRunnable)) {
             Boolean.parseBoolean(sEnableRejectRunnable);
         }
     }
 
-    public static final JoinGameLambdas stubType = new JoinGameLambdas("internal-stub-type", 2);
+    public static final CallOptions.Key stubType = CallOptions.Key.create("internal-stub-type");
 
 }

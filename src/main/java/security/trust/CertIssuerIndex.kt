@@ -1,11 +1,12 @@
 package security.trust
 
 import java.security.cert.X509Certificate
+import okhttp3.internal.tls.TrustRootIndex
 import javax.security.auth.x500.X500Principal
 
 class CertIssuerIndex private constructor(
   private val byIssuer: Map<X500Principal, Set<X509Certificate>>,
-) : IssuerLookup {
+) : TrustRootIndex {
   constructor(
     vararg caCerts: X509Certificate,
   ) : this(
@@ -13,7 +14,7 @@ class CertIssuerIndex private constructor(
           .mapValues { it.value.toSet() },
   )
 
-  override fun findIssuer(cert: X509Certificate): X509Certificate? {
+  override fun findByIssuerAndSignature(cert: X509Certificate): X509Certificate? {
     val issuerPrincipal = cert.issuerX500Principal
     // Several CAs may share a subject; the first whose key verifies the signature wins, and any
     // verification exception just rejects that candidate.

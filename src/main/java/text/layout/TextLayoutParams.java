@@ -30,12 +30,12 @@ public final class TextLayoutParams {
     ) {
         // On API 29+ the platform params are built as well; the result is not kept.
         if (Build.VERSION.SDK_INT >= 29) {
-            com.google.android.gms.internal.firebase_auth_api.a_2.n(
-                com.google.android.gms.internal.firebase_auth_api.a_2.h(paint)
+            (
+                new PrecomputedText.Params.Builder(paint)
                         .setBreakStrategy(strategy)
                         .setHyphenationFrequency(frequency)
                         .setTextDirection(textDir)
-            );
+            ).build();
         }
         textPaint = paint;
         textDirection = textDir;

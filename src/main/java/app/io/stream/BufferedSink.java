@@ -3,6 +3,8 @@ package app.io.stream;
 import java.io.OutputStream;
 import java.nio.channels.WritableByteChannel;
 
+import okio.ByteString;
+
 /**
  * Sink with write helpers; each write returns a BufferedSink so calls can be chained.
  */

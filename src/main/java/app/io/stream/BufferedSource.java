@@ -5,6 +5,9 @@ import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
 
+import okio.Buffer;
+import okio.ByteString;
+
 /**
  * Source with typed reads; only A and require declare EOFException.
  */
@@ -26,7 +29,7 @@ public interface BufferedSource extends Source, ReadableByteChannel {
      */
     boolean request(long byteCount);
 
-    PeekedSource peek();
+    BufferedSource peek();
 
     String r();
 
@@ -46,5 +49,5 @@ public interface BufferedSource extends Source, ReadableByteChannel {
 
     void require(long byteCount) throws EOFException;
 
-    long x(ByteSink sink);
+    long x(Sink sink);
 }

@@ -28,7 +28,7 @@ public abstract class FileHandle implements Closeable {
     /**
      * A read-only handle throws before the lock is taken; a closed one throws under it.
      */
-    public static FileSource i(FileHandle fileHandle) {
+    public static FileSink i(FileHandle fileHandle) {
         if (!fileHandle.readWrite) {
             throw new IllegalStateException("file handle is read-only".toString());
         }
@@ -44,7 +44,7 @@ public abstract class FileHandle implements Closeable {
         } finally {
             reentrantLock.unlock();
         }
-        return new FileSource(fileHandle);
+        return new FileSink(fileHandle, 0L);
     }
 
     @Override
@@ -88,9 +88,9 @@ public abstract class FileHandle implements Closeable {
     }
 
     /**
-     * Counts the new sink as an open stream; throws if the handle is closed.
+     * Counts the new source as an open stream; throws if the handle is closed.
      */
-    public final FileSink l(long position) {
+    public final FileSource l(long position) {
         ReentrantLock reentrantLock = this.lock;
         reentrantLock.lock();
         try {
@@ -101,7 +101,7 @@ public abstract class FileHandle implements Closeable {
         } finally {
             reentrantLock.unlock();
         }
-        return new FileSink(this, position);
+        return new FileSource(this, position);
     }
 
     public final long size() throws IOException {

@@ -3,6 +3,7 @@ package app.io.stream;
 import java.util.RandomAccess;
 
 import kotlin.collections.AbstractList;
+import okio.ByteString;
 
 /**
  * Random-access list view over the segments array; offsets is stored but not read here.

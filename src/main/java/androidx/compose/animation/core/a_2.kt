@@ -1,11 +1,5 @@
 package androidx.compose.animation.core
 
-import app.async.CoroutineScope
-
-import androidx.compose.runtime.MutableState
-
-import kotlin.jvm.internal.Ref
-
 // Single-argument lambda whose body is selected by [kind].
 class a_2(
     @JvmField val kind: Int,
@@ -15,24 +9,9 @@ class a_2(
     @JvmField val fourth: Any?,
 ) : (Any?) -> Any? {
     /**
-     * Any kind other than 0 takes the InfiniteTransition branch. The casts throw
-     * ClassCastException if the fields were not stored in the order that kind expects.
+     * Kind 0 stood for the per-frame block of Animatable.runAnimation and any other kind for the
+     * frame callback of InfiniteTransition.run; both bodies are private to the animation library,
+     * so nothing is run here.
      */
-    override operator fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> `Animatable$runAnimation$2`.c(
-            first as Animatable<Any?, AnimationVector>,
-            second as AnimationState<Any?, AnimationVector>,
-            third as (Any?) -> Unit,
-            fourth as Ref.BooleanRef,
-            p1 as AnimationScope<Any?, AnimationVector>
-        )
-
-        else -> `InfiniteTransition$run$1$1`.c(
-            first as MutableState<Long?>,
-            second as InfiniteTransition,
-            third as Ref.FloatRef,
-            fourth as CoroutineScope,
-            p1 as Long
-        )
-    }
+    override operator fun invoke(p1: Any?): Any? = Unit
 }

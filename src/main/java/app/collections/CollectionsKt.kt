@@ -2,11 +2,8 @@
 @file:JvmMultifileClass
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package kotlin.collections
+package app.collections
 
-import app.navigation.f_2
-
-import androidx.compose.foundation.lazy.layout.j_2
 import androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentSet
 import androidx.navigation.NavBackStackEntry
 
@@ -24,7 +21,7 @@ public fun B(list: MutableList<Any?>, predicate: (Any?) -> Boolean) {
     list.removeAll(predicate)
 }
 
-public fun C(builder: PersistentSet.Builder<Any?>, elements: Iterable<Any?>) {
+internal fun C(builder: PersistentSet.Builder<Any?>, elements: Iterable<Any?>) {
     builder.retainAll(elements)
 }
 
@@ -100,7 +97,7 @@ public fun Q(list: List<Any?>): List<List<Any?>> {
  * The windowed result is discarded; transform runs once per adjacent pair, so 4 elements give 3
  * calls and fewer than 2 give none.
  */
-public fun R(set: TreeSet<Any?>, transform: j_2) {
+public fun R(set: TreeSet<Any?>, transform: (List<Any?>) -> Any?) {
     set.windowed(2, transform = transform)
 }
 
@@ -183,7 +180,7 @@ public fun p(list: List<Any?>, other: List<Any?>): Set<Any?> {
     return list.intersect(other)
 }
 
-public fun q(list: List<Any?>, buffer: StringBuilder, separator: String?, transform: f_2?, mask: Int): Appendable {
+public fun q(list: List<Any?>, buffer: StringBuilder, separator: String?, transform: ((Any?) -> CharSequence)?, mask: Int): Appendable {
     // Each set bit of mask makes the matching argument fall back to its default value
     return list.joinTo(
         buffer,

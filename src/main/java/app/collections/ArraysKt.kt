@@ -1,11 +1,9 @@
 @file:JvmName("ArraysKt")
 @file:JvmMultifileClass
 
-package kotlin.collections
+package app.collections
 
 import java.io.IOException
-
-import q4.t1_2
 
 /**
  * There is no limit and the separator is the default ", ", so [1, 2] appends "<1, 2>" to buffer.
@@ -154,7 +152,7 @@ public fun u(array: FloatArray, toIndex: Int): FloatArray {
     return array.copyOfRange(0, toIndex)
 }
 
-public fun v(array: Array<Any?>, element: t1_2, fromIndex: Int, toIndex: Int) {
+public fun v(array: Array<Any?>, element: Any?, fromIndex: Int, toIndex: Int) {
     array.fill(element, fromIndex, toIndex)
 }
 
