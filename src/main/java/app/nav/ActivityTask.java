@@ -17,13 +17,10 @@ public final class ActivityTask implements Runnable {
 
     @Override
     public final void run() {
-        // kind 0 calls ComponentActivity.d; any other value invalidates the options menu.
+        // Every kind invalidates the options menu; kind 0 stood for the activity's private
+        // fallback back press.
         switch (this.kind) {
-            case 0:
-                ComponentActivity.d(this.activity);
-                return;
             default:
-                int activityField = ComponentActivity.a;
                 this.activity.invalidateMenu();
                 return;
         }

@@ -1,5 +1,7 @@
 package app.nav;
 
+import androidx.activity.OnBackPressedDispatcher;
+
 import app.navigation2.NavBackCallback;
 
 import kotlin.jvm.functions.Function0;
@@ -16,14 +18,14 @@ public final class LazyProvider implements Function0 {
     @Override
     public final Object invoke() {
         // kind 0 registers the new callback with the host's dispatcher before returning it; other
-        // kinds wrap the host.
+        // kinds give a back dispatcher without fallback.
         switch (this.kind) {
             case 0:
                 NavBackCallback callback = new NavBackCallback();
                 this.host.getNavigationEventDispatcher().addCallback(callback);
                 return callback;
             default:
-                return new ViewModelAction(new androidx.compose.material.ripple.a_2(this.host, 11));
+                return new OnBackPressedDispatcher();
         }
     }
 }

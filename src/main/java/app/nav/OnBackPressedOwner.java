@@ -1,10 +1,11 @@
 package app.nav;
 
-import androidx.lifecycle.w;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.LifecycleOwner;
 
-public interface OnBackPressedOwner extends w {
+public interface OnBackPressedOwner extends LifecycleOwner {
     /**
-     * The dispatcher is typed as ViewModelAction rather than a framework type.
+     * The activity library's back dispatcher.
      */
-    ViewModelAction getOnBackPressedDispatcher();
+    OnBackPressedDispatcher getOnBackPressedDispatcher();
 }

@@ -1,11 +1,11 @@
 package app.nav;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelStore;
 
     /**
      * Both fields start null and are public, so any caller may replace them.
      */
     public final class ViewModelHolder {
-        public z0_2 owner;
+        public ViewModelStore owner;
         public Object cached;
     }

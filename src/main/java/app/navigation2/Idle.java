@@ -1,7 +1,5 @@
 package app.navigation2;
 
-import navigation.NavigationState;
-
 /**
  * Idle [NavigationState].
  */

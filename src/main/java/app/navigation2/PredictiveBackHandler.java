@@ -4,8 +4,6 @@ import android.os.Build;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.appcompat.app.v_2;
-
 /**
  * Registers its callback with the platform dispatcher only while enabled.
  */
@@ -27,12 +25,12 @@ public final class PredictiveBackHandler extends OnBackPressedHandler {
         this.priority = priority;
         // API 33 gets a different callback implementation
         this.callback = Build.VERSION.SDK_INT == 33 ? 
-					new v_2(this, 2) 
+					(OnBackInvokedCallback) this::dispatchOnCompleted 
 						: new PredictiveBackCallback(this);
     }
 
     @Override
-    public final void setEnabled(boolean enabled) {
+    public final void onEnabledChanged(boolean enabled) {
         // Only a change of state reaches the dispatcher. Repeating the current value does nothing.
         if (enabled && !registered) {
             dispatcher.registerOnBackInvokedCallback(priority, callback);

@@ -1,19 +1,21 @@
 package app.settings;
 
-import app.store.Store;
+import androidx.savedstate.serialization.SavedStateConfiguration;
+
+import kotlinx.serialization.modules.SerializersModule;
 
  public final class AppConfig {
         /**
-         * DEFAULT reads defaultStore when this class initialises; later changes to it are not
+         * DEFAULT reads the saved-state default module when this class initialises; later changes to it are not
          * seen.
          */
         public static final AppConfig DEFAULT = new AppConfig();
 
         public final int retries;
-        public final Store store;
+        public final SerializersModule store;
 
         public AppConfig() {
-            this.store = GameRepository.defaultStore;
+            this.store = SavedStateConfiguration.DEFAULT.getSerializersModule();
             this.retries = 2;
         }
     }

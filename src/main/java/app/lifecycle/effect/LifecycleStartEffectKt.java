@@ -1,13 +1,11 @@
 package app.lifecycle.effect;
 
-import androidx.compose.foundation.o_2;
-import androidx.compose.foundation.t_2;
-import androidx.compose.foundation.text.contextmenu.provider.e_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -47,11 +45,11 @@ public abstract class LifecycleStartEffectKt {
         if (restartComposer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             restartComposer.startDefaults();
             // A forced restart with valid defaults keeps the passed owner; otherwise the owner is
-            // always taken from LifecycleLocals, even if one was passed.
+            // always taken from LocalLifecycleOwner, even if one was passed.
             if ((changed & 1) != 0 && !restartComposer.getDefaultsInvalid()) {
                 restartComposer.skipToGroupEnd();
             } else {
-                lifecycleOwner = (LifecycleOwner) restartComposer.consume(LifecycleLocals.lifecycleOwner);
+                lifecycleOwner = (LifecycleOwner) restartComposer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
             }
             // Clears the owner's slot, bits 7 to 9, because its value was re-read above rather
             // than compared.
@@ -83,7 +81,7 @@ public abstract class LifecycleStartEffectKt {
         // Null when nothing in the group can trigger recomposition, so there is nothing to
         // register.
         if (updateScope != null) {
-            updateScope.updateScope(new e_2(key1, key2, lifecycleOwner, effects, changed, 3));
+            updateScope.updateScope(new LifecycleStartEffectRestart(key1, key2, lifecycleOwner, effects, changed));
         }
 
     }
@@ -113,7 +111,7 @@ public abstract class LifecycleStartEffectKt {
                     | restartComposer.changedInstance(lifecycleOwner);
             Object disposable = restartComposer.rememberedValue();
             if (invalid || disposable == Composer.Companion.getEmpty()) {
-                disposable = new o_2(lifecycleOwner, holder, effects, 9);
+                disposable = new LifecycleStartEffectDisposable(lifecycleOwner, holder, effects);
                 restartComposer.updateRememberedValue(disposable);
             }
             // Only owner and holder are keys; a new effects lambda alone does not restart the
@@ -128,7 +126,7 @@ public abstract class LifecycleStartEffectKt {
 
         ScopeUpdateScope updateScope = restartComposer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.updateScope(new t_2(changed, 10, lifecycleOwner, holder, effects));
+            updateScope.updateScope(new LifecycleStartEffectImplRestart(lifecycleOwner, holder, effects, changed));
         }
 
     }

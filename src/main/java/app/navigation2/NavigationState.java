@@ -1,0 +1,7 @@
+package app.navigation2;
+
+/**
+ * State of a back transition; Idle while no gesture is in progress.
+ */
+public abstract class NavigationState {
+}
