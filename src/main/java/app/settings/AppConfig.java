@@ -6,7 +6,7 @@ import kotlinx.serialization.modules.SerializersModule;
 
  public final class AppConfig {
         /**
-         * DEFAULT reads the saved-state default module when this class initialises; later changes to it are not
+         * DEFAULT reads the saved-state default when this class initialises; later changes to it are not
          * seen.
          */
         public static final AppConfig DEFAULT = new AppConfig();

@@ -40,7 +40,6 @@ public final class ImmutableMapBuilder {
     }
 
     public final RegularImmutableMap build() {
-        RegularImmutableMap map = new RegularImmutableMap(Arrays.copyOf(this.alternatingKeysAndValues, this.size * 2), this.size);
         for (int i = 1; i < this.size; i++) {
             for (int j = 0; j < i; j++) {
                 if (this.alternatingKeysAndValues[i * 2].equals(this.alternatingKeysAndValues[j * 2])) {
@@ -48,6 +47,6 @@ public final class ImmutableMapBuilder {
                 }
             }
         }
-        return map;
+        return new RegularImmutableMap(Arrays.copyOf(this.alternatingKeysAndValues, this.size * 2), this.size);
     }
 }
