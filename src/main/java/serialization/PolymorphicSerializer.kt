@@ -17,9 +17,9 @@ import kotlin.reflect.KClass
  * Polymorphic serializer for subclasses of [baseClass]; the descriptor is created lazily on first use.
  */
 @OptIn(InternalSerializationApi::class)
-public class PolymorphicSerializer(
-    public override val baseClass: KClass<Any>
-) : AbstractPolymorphicSerializer<Any>() {
+public class PolymorphicSerializer<T : Any>(
+    public override val baseClass: KClass<T>
+) : AbstractPolymorphicSerializer<T>() {
 
     public val annotations: List<Annotation> = emptyList()
     /**
