@@ -2,6 +2,7 @@
 
 package serialization
 
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.PolymorphicKind
@@ -16,7 +17,7 @@ import kotlin.reflect.KClass
 /**
  * Polymorphic serializer for subclasses of [baseClass]; the descriptor is created lazily on first use.
  */
-@OptIn(InternalSerializationApi::class)
+@OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 public class PolymorphicSerializer<T : Any>(
     public override val baseClass: KClass<T>
 ) : AbstractPolymorphicSerializer<T>() {
