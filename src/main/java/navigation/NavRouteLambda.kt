@@ -12,23 +12,23 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 // PENDING import app.navigation.NavigationState
-// PENDING import app.quiz.ui.JugadorRow
-// PENDING import app.quiz.ui.PinField
+import app.quiz.ui.JugadorRow
+import app.quiz.ui.PinField
 // PENDING import app.quiz.ui.QuizFooterContent
 // PENDING import app.quiz.ui.QuizGameScreen
 // PENDING import app.quiz.ui.QuizResultScreen
-// PENDING import app.routes.NavigateWithArgLambda
+import app.routes.NavigateWithArgLambda
 // PENDING import app.screens.NavigateWithPinLambda
 import app.navigation.Panorama360Screen
-// PENDING import app.ui.action.ActionScreen
+import app.ui.action.ActionScreen
 // PENDING import app.ui.action.ConfirmDialog
 // PENDING import app.ui.dialog.AlertDialog
-// PENDING import app.ui.dialog.PinScreen
+import app.ui.dialog.PinScreen
 import app.ui.home.ImageScreen
 // PENDING import app.ui.student.ActionScreenOnly
 // PENDING import app.quiz.ui.StudentGameScreen
 import com.example.mariamolina.data.model.Dificultad
-// PENDING import com.example.mariamolina.data.model.Jugador
+import com.example.mariamolina.data.model.Jugador
 
 // Content of the navigation destinations, selected by routeIndex; the default index renders a player card in a lazy list.
 class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, Any?, Any?, Any?, Any> {
@@ -65,6 +65,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 return Unit
             }
 
+            PENDING_END */
             1 -> {
                 val navBackStackEntry = param2 as NavBackStackEntry
                 val composer = param3 as Composer
@@ -98,10 +99,11 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 val onPinAccept = remembered1 as Function1<String, Unit>
                 composer.endReplaceGroup()
 
-                PinField(onNavigate, onPinAccept, pin, null, composer, 0)
+                composer.content { PinField(onNavigate, onPinAccept, pin) }
                 return Unit
             }
 
+            /* PENDING(issues 7, 9, 11, 12)
             2 -> {
                 val composer = param3 as Composer
                 val navController = this.captured as NavHostController
@@ -119,6 +121,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 return Unit
             }
 
+            PENDING_END */
             3 -> {
                 val navBackStackEntry = param2 as NavBackStackEntry
                 val composer = param3 as Composer
@@ -141,10 +144,11 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 }
                 val onNavigate = remembered as Function0<Unit>
                 composer.endReplaceGroup()
-                ActionScreen(pin, onNavigate, null, composer, 0)
+                composer.content { ActionScreen(pin, onNavigate) }
                 return Unit
             }
 
+            /* PENDING(issues 7, 9, 11, 12)
             4 -> {
                 val composer = param3 as Composer
                 val navController = this.captured as NavHostController
@@ -261,6 +265,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 return Unit
             }
 
+            PENDING_END */
             8 -> {
                 val item = param2 as NavBackStackEntry
                 val composer = param3 as Composer
@@ -278,10 +283,11 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 val onNavigate = remembered as Function0<Unit>
                 composer.endReplaceGroup()
 
-                PinScreen(pin, onNavigate, null, composer, 0)
+                composer.content { PinScreen(pin, onNavigate) }
                 return Unit
             }
 
+            /* PENDING(issues 7, 9, 11, 12)
             9 -> {
                 val composer = param3 as Composer
 
@@ -339,7 +345,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 return Unit
             }
 
-            /* PENDING(issues 9, 10)
+            /* PENDING(issue 9)
             12 -> {
                 val navBackStackEntry = param2 as NavBackStackEntry
                 val composer = param3 as Composer
@@ -364,6 +370,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 QuizGameScreen(dificultad, onBack, null, composer, 0, 4)
                 return Unit
             }
+            PENDING_END */
 
             else -> {
                 // This branch is reached for any routeIndex outside 0 to 12, and it expects
@@ -391,24 +398,14 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 // The body is skipped only when the masked flags equal 146. For example, with
                 // changedFlags 0 and an unchanged scope and index, dirty is 2 or 16 = 18, and 18
                 // and 0x93 = 18, which is not 146, so the card is still composed.
-                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                if ((dirty and 0x93) != 146 || !composer.skipping) {
                     // The index must be within the captured list, and every element must be a
                     // Jugador. Otherwise this throws.
                     val jugador = (captured as List<*>)[index] as Jugador
                     // The replace group wraps the card so that its slots stay apart from those of
                     // the surrounding item.
                     composer.startReplaceGroup(-125696883)
-                    Card(
-                        null, null, null,
-                        CardDefaults.cardElevation(
-                            2.dp, 0.dp, 0.dp, 0.dp, 0.dp, 0.dp,
-                            composer, (CardDefaults.`$stable` shl 18) or 6, 62
-                        ),
-                        null,
-                        rememberComposableLambda(-366252135, true, JugadorRow(jugador), composer, 54)
-                            as Function3<ColumnScope, Composer, Int, Unit>,
-                        composer, 196608, 23
-                    )
+                    composer.content { Card(elevation = CardDefaults.cardElevation(2.dp)) { JugadorRow(jugador)(this) } }
                     composer.endReplaceGroup()
                 } else {
                     // This keeps the previously emitted card without running its content when
@@ -417,7 +414,6 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 }
                 return Unit
             }
-            PENDING_END */
         }
         // PENDING: only while the branches above are out.
         return Unit

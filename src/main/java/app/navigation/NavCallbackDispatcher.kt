@@ -23,7 +23,7 @@ import navigation.PanoramaRoutes
 import navigation.AppRoutes
 import navigation.GameRoutes
 import navigation.NavRouteLambda
-// PENDING import navigation.NavHostScreenContent
+import navigation.NavHostScreenContent
 import navigation.NavCallbackScreen
 import navigation.navigate
 // PENDING import navigation.InterestPointsContent
@@ -202,33 +202,6 @@ class NavCallbackDispatcher(
                     content = androidx.compose.runtime.internal.composableLambdaInstance(-708117795, true, NavRouteLambda(navController, 0)),
                 )
 
-                // ---- JUEGO ADMIN ----
-                builder.composable(
-                    route = "admin_lobby",
-                    arguments = emptyList(),
-                    deepLinks = emptyList(),
-                    enterTransition = null,
-                    exitTransition = null,
-                    popEnterTransition = null,
-                    popExitTransition = null,
-                    sizeTransform = null,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(236355017, true, NavHostScreenContent(navController)),
-                )
-                // pin is a query parameter here, configured by NavBuilderLambda(16). The later pin
-                // routes put it in the path and declare no argument for it.
-                builder.composable(
-                    route = "teacher_lobby?pin={pin}",
-                    arguments = listOf(
-                        navArgument("pin", NavBuilderLambda(16))
-                    ),
-                    deepLinks = emptyList(),
-                    enterTransition = null,
-                    exitTransition = null,
-                    popEnterTransition = null,
-                    popExitTransition = null,
-                    sizeTransform = null,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(412683274, true, NavRouteLambda(navController, 1)),
-                )
 
                 builder.composable(
                     route = "add_question",
@@ -242,17 +215,6 @@ class NavCallbackDispatcher(
                     content = androidx.compose.runtime.internal.composableLambdaInstance(589011531, true, NavRouteLambda(navController, 2)),
                 )
 
-                builder.composable(
-                    route = "teacher_game/{pin}",
-                    arguments = emptyList(),
-                    deepLinks = emptyList(),
-                    enterTransition = null,
-                    exitTransition = null,
-                    popEnterTransition = null,
-                    popExitTransition = null,
-                    sizeTransform = null,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(765339788, true, NavRouteLambda(navController, 3)),
-                )
 
                 // ---- JUEGO ESTUDIANTE ----
                 builder.composable(
@@ -308,17 +270,6 @@ class NavCallbackDispatcher(
                     sizeTransform = null,
                     content = androidx.compose.runtime.internal.composableLambdaInstance(1470652816, true, NavRouteLambda(navController, 7)),
                 )
-                builder.composable(
-                    route = "multiplayer_ranking/{pin}",
-                    arguments = emptyList(),
-                    deepLinks = emptyList(),
-                    enterTransition = null,
-                    exitTransition = null,
-                    popEnterTransition = null,
-                    popExitTransition = null,
-                    sizeTransform = null,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(1646981073, true, NavRouteLambda(navController, 8)),
-                )
 
                 builder.composable(
                     route = PanoramaRoutes.screen.route,
@@ -332,6 +283,55 @@ class NavCallbackDispatcher(
                     content = androidx.compose.runtime.internal.composableLambdaInstance(1823309330, true, NavRouteLambda(navController, 9)),
                 )
                 PENDING_ROUTES_END */
+                // ---- JUEGO ADMIN ----
+                builder.composable(
+                    route = "admin_lobby",
+                    arguments = emptyList(),
+                    deepLinks = emptyList(),
+                    enterTransition = null,
+                    exitTransition = null,
+                    popEnterTransition = null,
+                    popExitTransition = null,
+                    sizeTransform = null,
+                    content = { NavHostScreenContent(navController)(this, it) },
+                )
+                // pin is a query parameter here, configured by NavBuilderLambda(16). The later pin
+                // routes put it in the path and declare no argument for it.
+                builder.composable(
+                    route = "teacher_lobby?pin={pin}",
+                    arguments = listOf(
+                        navArgument("pin", NavBuilderLambda(16))
+                    ),
+                    deepLinks = emptyList(),
+                    enterTransition = null,
+                    exitTransition = null,
+                    popEnterTransition = null,
+                    popExitTransition = null,
+                    sizeTransform = null,
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(412683274, true, NavRouteLambda(navController, 1)),
+                )
+                builder.composable(
+                    route = "teacher_game/{pin}",
+                    arguments = emptyList(),
+                    deepLinks = emptyList(),
+                    enterTransition = null,
+                    exitTransition = null,
+                    popEnterTransition = null,
+                    popExitTransition = null,
+                    sizeTransform = null,
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(765339788, true, NavRouteLambda(navController, 3)),
+                )
+                builder.composable(
+                    route = "multiplayer_ranking/{pin}",
+                    arguments = emptyList(),
+                    deepLinks = emptyList(),
+                    enterTransition = null,
+                    exitTransition = null,
+                    popEnterTransition = null,
+                    popExitTransition = null,
+                    sizeTransform = null,
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(1646981073, true, NavRouteLambda(navController, 8)),
+                )
                 // The graph builder is changed in place; the branch itself yields Unit.
                 Unit
             }

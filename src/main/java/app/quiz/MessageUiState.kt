@@ -29,6 +29,10 @@ data class MessageUiState(
     val timeLeft: Int = 0,
     val isTimeUp: Boolean = false
 ) {
+    /** How many players answered the current question, of [total] (AnswerProgressCard). */
+    val answered: Int get() = answeredCount
+    val total: Int get() = totalPlayers
+
     companion object {
         /** copy() in the form Java callers use: each argument whose bit is set in mask keeps its current value. */
         @JvmStatic

@@ -6,11 +6,12 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
-// PENDING(issue 10) import game.GameViewModel2
+import game.GameViewModel2
 import navigation.BackIconContent
-// PENDING(issue 10) import app.quiz.ui.KidsLobbyLambdas
-// PENDING(issue 10) import app.quiz.ui.ResultsActions
+import app.quiz.ui.KidsLobbyLambdas
+import app.quiz.ui.ResultsActions
 
 // Slot content of a few screens; caseIndex picks the slot and byCaseIndex carries its input
 class ComposableSlotLambda(
@@ -37,20 +38,20 @@ class ComposableSlotLambda(
                 )
             }
 
-// PENDING(issue 10)             // Action of the TeacherGameScreen top bar, drawn in the error color
-// PENDING(issue 10)             else -> {
-// PENDING(issue 10)                 val viewModel = byCaseIndex as GameViewModel2
-// PENDING(issue 10)                 // Keyed on viewModel, so the click lambda is rebuilt only when a different view
-// PENDING(issue 10)                 // model arrives, not on every recomposition.
-// PENDING(issue 10)                 val onClick = remember(viewModel) { ResultsActions(viewModel, 0) as () -> Unit }
-// PENDING(issue 10)                 TextButton(
-// PENDING(issue 10)                     onClick = onClick,
-// PENDING(issue 10)                     colors = ButtonDefaults.textButtonColors(
-// PENDING(issue 10)                         contentColor = MaterialTheme.colorScheme.error
-// PENDING(issue 10)                     ),
-// PENDING(issue 10)                     content = KidsLobbyLambdas.textButtonContent
-// PENDING(issue 10)                 )
-// PENDING(issue 10)             }
+            // Action of the TeacherGameScreen top bar, drawn in the error color
+            else -> {
+                val viewModel = byCaseIndex as GameViewModel2
+                // Keyed on viewModel, so the click lambda is rebuilt only when a different view
+                // model arrives, not on every recomposition.
+                val onClick = remember(viewModel) { ResultsActions(viewModel, 0) as () -> Unit }
+                TextButton(
+                    onClick = onClick,
+                    colors = ButtonDefaults.textButtonColors(
+                        contentColor = MaterialTheme.colorScheme.error
+                    ),
+                    content = { KidsLobbyLambdas.lambda1.invoke(this, currentComposer, 0) }
+                )
+            }
         }
     }
 

@@ -2,7 +2,7 @@ package app.quiz.ui;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
-import androidx.compose.material3.IconKt;
+import app.ui.JavaComposables;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -36,7 +36,7 @@ public final class AddQuestionBackIcon implements Function2 {
             ComposerKt.traceEventStart(672766822, changed, -1, "com.example.kidsquiz.ui.screens.kids.AddQuestionScreen.<anonymous>.<anonymous>.<anonymous> (AddQuestionScreen.kt:66)");
         }
         // contentDescription is passed through as given.
-        IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), contentDescription, null, 0, composer, 0, 12);
+        JavaComposables.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), contentDescription, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,6 +1,6 @@
 package app.quiz.ui;
 
-import androidx.compose.material3.AppBarKt;
+import app.profile.ui.AddQuestionButtonLambda;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -88,24 +88,18 @@ public final class AppBarContent implements Function2 {
 
                 // Title slot built from QuizUiState variant 3 with the screen title.
                 Function2 titleContent =
-                        (Function2) ComposableLambdaKt.rememberComposableLambda(-1639129180, true, new QuizUiState(screenTitle, 3), composer2, 54);
+                        (Function2) ComposableLambdaKt.rememberComposableLambda(-1639129180, true, new AddQuestionButtonLambda(screenTitle, 3), composer2, 54);
 
                 // Actions slot receives the view model through ComposableSlotLambda variant 2.
                 Function3 actionsContent =
                         (Function3) ComposableLambdaKt.rememberComposableLambda(1632932687, true, 
 								new ComposableSlotLambda(viewModel, 2), composer2, 54);
 
-                AppBarKt.TopAppBar_GHTll3U(
+                QuizComposables.TopAppBarWithActions(
                         titleContent,
-                        null,
-                        null,
                         actionsContent,
-                        0.0f,
-                        null,
-                        null,
-                        null,
                         composer2,
-                        3078, 246
+                        0
                 );
 
                 if (ComposerKt.isTraceInProgress()) {

@@ -2,7 +2,7 @@ package app.quiz.ui;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
-import androidx.compose.material3.IconKt;
+import app.ui.JavaComposables;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -29,7 +29,7 @@ public final class BackIconLambda implements Function2 {
             // Mask 12 (bits 2 and 3) marks modifier and tint as defaulted, so the null and 0L
             // passed for them are not used. The auto-mirrored arrow flips in right-to-left
             // layouts.
-            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(com.example.mariamolina.R.string.cd_volver, composer, 0), null, 0L, composer, 0, 12);
+            JavaComposables.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(com.example.mariamolina.R.string.cd_volver, composer, 0), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -17,9 +17,9 @@ import com.example.mariamolina.R
 /**
  * Row content for a back-to-menu button: home icon, 8 dp gap, localized label.
  */
-object BackToMenuButtonContent {
+object BackToMenuButtonContent : @Composable (RowScope) -> Unit {
     @Composable
-    fun RowScope.Content() {
+    override fun invoke(scope: RowScope) {
         // No content description, because the label next to it already names the action.
         Icon(Icons.Default.Home, contentDescription = null)
         Spacer(Modifier.width(8.dp))

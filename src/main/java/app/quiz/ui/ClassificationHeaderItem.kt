@@ -16,9 +16,9 @@ import com.example.mariamolina.R
  * Lazy-list header: 8.dp of space above a full-width title, separating it from whatever precedes
  * it.
  */
-internal object ClassificationHeaderItem : @Composable LazyItemScope.() -> Unit {
+internal object ClassificationHeaderItem : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope) {
         Spacer(Modifier.height(8.dp))
         Text(
             stringResource(R.string.clasificacion_completa),

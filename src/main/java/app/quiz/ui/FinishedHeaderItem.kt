@@ -16,9 +16,9 @@ import com.example.mariamolina.R
 /**
  * Stateless header item for a lazy list: a centred bold heading followed by 16.dp of space.
  */
-internal object FinishedHeaderItem : @Composable LazyItemScope.() -> Unit {
+internal object FinishedHeaderItem : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope) {
         // Resolved from resources on each composition, so it follows locale changes.
         Text(
             stringResource(R.string.partida_finalizada),

@@ -26,10 +26,10 @@ public final class ResultsActions implements Function0 {
                 return Unit.INSTANCE;
             default:
                 QuizViewModel2 quizViewModel = this.viewModel;
-                String gameId = ((MessageUiState) quizViewModel.uiState.getValue()).gameId;
+                String gameId = ((MessageUiState) quizViewModel.uiState.getValue()).pin;
                 // With no gameId in the state, the click does nothing.
                 if (gameId != null) {
-                    a5.g0.m(androidx.lifecycle.o0_2.g(quizViewModel), null, null, new app.quiz.GameCoroutine(1, quizViewModel, gameId, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(quizViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.quiz.GameCoroutine(1, quizViewModel, gameId));
                 }
                 return Unit.INSTANCE;
         }

@@ -1,14 +1,14 @@
 package app.quiz.ui;
 
 import androidx.compose.animation.core.b_2;
-import androidx.compose.material3.AppBarKt;
+import app.ui.JavaComposables;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.quiz.TeacherLobbyViewModel;
+import app.quiz.QuizViewModel2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -20,13 +20,13 @@ import kotlin.jvm.functions.Function2;
 public final class TeacherLobbyAppBar implements Function2 {
     // 0: navigation back button, otherwise the whole top app bar
     public final int variant;
-    public final TeacherLobbyViewModel viewModel;
+    public final QuizViewModel2 viewModel;
     public final Function0 onBack;
 
     /**
      * variant is the last argument. The bar variant builds its own button by passing 0 here.
      */
-    public TeacherLobbyAppBar(TeacherLobbyViewModel viewModel, Function0 onBack, int variant) {
+    public TeacherLobbyAppBar(QuizViewModel2 viewModel, Function0 onBack, int variant) {
         this.variant = variant;
         this.viewModel = viewModel;
         this.onBack = onBack;
@@ -53,7 +53,7 @@ public final class TeacherLobbyAppBar implements Function2 {
                         // Must stay paired with endReplaceGroup below so the remembered slot is
                         // read at the same position on every pass.
                         composer.startReplaceGroup(1532349088);
-                        TeacherLobbyViewModel viewModel = this.viewModel;
+                        QuizViewModel2 viewModel = this.viewModel;
                         boolean changedInstance = composer.changedInstance(viewModel);
                         Function0 onBack = this.onBack;
                         // The single bar keeps both checks running on every pass. Each one records
@@ -93,10 +93,10 @@ public final class TeacherLobbyAppBar implements Function2 {
                         Function0 onBack = this.onBack;
                         // The navigation icon is a fresh variant-0 instance carrying the current
                         // viewModel and onBack, wrapped under a remembered key.
-                        AppBarKt.TopAppBar_GHTll3U((Function2) title, null,
+                        JavaComposables.TopAppBar((Function2) title,
                                 (Function2) ComposableLambdaKt.rememberComposableLambda(986315693, true,
-                                new TeacherLobbyAppBar(this.viewModel, onBack, 0), composer, 54), null, 0.0F, null, null,
-                                null, composer, 390, 250);
+                                new TeacherLobbyAppBar(this.viewModel, onBack, 0), composer, 54),
+                                composer, 0);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }

@@ -1,7 +1,7 @@
 package app.quiz.ui;
 
 import androidx.compose.animation.core.b_2;
-import androidx.compose.material3.AppBarKt;
+import app.ui.JavaComposables;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -70,7 +70,7 @@ public final class TeacherMenuAppBar implements Function2 {
                         Function0 onClick = (Function0) remembered;
                         composer.endReplaceGroup();
                         IconButtonKt.IconButton(onClick, null, false, null, null, null,
-                                (Function2) KidsComposableSingletons.lambda2, composer, 1572864, 62);
+                                (Function2) KidsComposableSingletons.kidsLambda2, composer, 1572864, 62);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -88,14 +88,14 @@ public final class TeacherMenuAppBar implements Function2 {
                             ComposerKt.traceEventStart(-788698199, changed, -1,
                                     "com.example.quizapp.ui.screens.kids.TeacherMenuScreen.<anonymous> (TeacherMenuScreen.kt:31)");
                         }
-                        ComposableLambda title = KidsComposableSingletons.lambda1;
+                        ComposableLambda title = KidsComposableSingletons.kidsLambda1;
                         Function0 onBack = this.onBack;
                         // The navigation icon is a fresh variant-0 instance carrying the current
                         // onNavigate and onBack, wrapped under a remembered key.
-                        AppBarKt.TopAppBar_GHTll3U((Function2) title, null,
+                        JavaComposables.TopAppBar((Function2) title,
                                 (Function2) ComposableLambdaKt.rememberComposableLambda(-1006048785, true,
-                                new TeacherMenuAppBar(this.onNavigate, onBack, 0), composer, 54), null, 0.0F, null,
-                                null, null, composer, 390, 250);
+                                new TeacherMenuAppBar(this.onNavigate, onBack, 0), composer, 54),
+                                composer, 0);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }

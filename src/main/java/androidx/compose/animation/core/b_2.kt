@@ -13,13 +13,13 @@ import com.example.mariamolina.data.model.PuntoInteres
 import com.example.mariamolina.data.model.SubPuntoInteres
 
 import kotlinx.coroutines.channels.Channel
-// PENDING import app.flowutil.GameSuspendLambda
+import app.flowutil.GameSuspendLambda
 
 // PENDING import app.quiz.AddQuestionUiState
-// PENDING import app.quiz.MessageUiState
+import app.quiz.MessageUiState
 // PENDING import app.quiz.OnboardingViewModel
 // PENDING import app.quiz.QuizViewModel
-// PENDING import app.quiz.QuizViewModel2
+import app.quiz.QuizViewModel2
 
 import navigation.NavigateArgs
 import navigation.NavOptionsLambda
@@ -85,47 +85,47 @@ class b_2(
 // PENDING(issue 12)             Unit
 // PENDING(issue 12)         }
 
-// PENDING(issue 10)         20 -> run {
-// PENDING(issue 10)             val viewModel = first as QuizViewModel2
-// PENDING(issue 10)             val onDone = second as () -> Unit
-// PENDING(issue 10)             // The four jobs are cancelled and the session is reset before the state is replaced,
-// PENDING(issue 10)             // so onDone runs only after all of that is done.
-// PENDING(issue 10)             viewModel.pinJob?.cancel(null)
-// PENDING(issue 10)             viewModel.timeJob?.cancel(null)
-// PENDING(issue 10)             viewModel.questionJob?.cancel(null)
-// PENDING(issue 10)             viewModel.answerJob?.cancel(null)
-// PENDING(issue 10)             viewModel.activeGameSession.reset()
-// PENDING(issue 10)             val uiState = viewModel.uiState
-// PENDING(issue 10)             do {
-// PENDING(issue 10)                 val current = uiState.value
-// PENDING(issue 10)             } while (!uiState.compareAndSet(current, MessageUiState()))
-// PENDING(issue 10)             onDone()
-// PENDING(issue 10)             Unit
-// PENDING(issue 10)         }
+        20 -> run {
+            val viewModel = first as QuizViewModel2
+            val onDone = second as () -> Unit
+            // The four jobs are cancelled and the session is reset before the state is replaced,
+            // so onDone runs only after all of that is done.
+            viewModel.pinJob?.cancel(null)
+            viewModel.timeJob?.cancel(null)
+            viewModel.questionJob?.cancel(null)
+            viewModel.answerJob?.cancel(null)
+            viewModel.activeGameSession.clear()
+            val uiState = viewModel.uiState
+            do {
+                val current = uiState.value
+            } while (!uiState.compareAndSet(current, MessageUiState()))
+            onDone()
+            Unit
+        }
 
-// PENDING(issue 10)         21 -> run {
-// PENDING(issue 10)             val viewModel = first as QuizViewModel2
-// PENDING(issue 10)             val dificultad = second as Dificultad
-// PENDING(issue 10)             val uiState = viewModel.uiState
-// PENDING(issue 10)             // pendingId is read before the update, and the launch below depends on it. The cast
-// PENDING(issue 10)             // throws unless the state is a MessageUiState.
-// PENDING(issue 10)             val pendingId = (uiState.value as MessageUiState).pendingId
-// PENDING(issue 10)             do {
-// PENDING(issue 10)                 val current = uiState.value
-// PENDING(issue 10)             } while (!uiState.compareAndSet(
-// PENDING(issue 10)                     current,
-// PENDING(issue 10)                     (current as MessageUiState).copy(difficulty = dificultad)
-// PENDING(issue 10)                 )
-// PENDING(issue 10)             )
-// PENDING(issue 10)             // The game coroutine starts only when an id was pending. Otherwise only the difficulty
-// PENDING(issue 10)             // changes.
-// PENDING(issue 10)             if (pendingId != null) {
-// PENDING(issue 10)                 viewModel.viewModelScope.launch(
-// PENDING(issue 10)                     block = GameSuspendLambda(viewModel, pendingId, dificultad, null, 4)
-// PENDING(issue 10)                 )
-// PENDING(issue 10)             }
-// PENDING(issue 10)             Unit
-// PENDING(issue 10)         }
+        21 -> run {
+            val viewModel = first as QuizViewModel2
+            val dificultad = second as Dificultad
+            val uiState = viewModel.uiState
+            // pendingId is read before the update, and the launch below depends on it. The cast
+            // throws unless the state is a MessageUiState.
+            val pendingId = (uiState.value as MessageUiState).pin
+            do {
+                val current = uiState.value
+            } while (!uiState.compareAndSet(
+                    current,
+                    (current as MessageUiState).copy(dificultad = dificultad)
+                )
+            )
+            // The game coroutine starts only when an id was pending. Otherwise only the difficulty
+            // changes.
+            if (pendingId != null) {
+                viewModel.viewModelScope.launch(
+                    block = { GameSuspendLambda(viewModel, pendingId, dificultad, 4).invoke(this) }
+                )
+            }
+            Unit
+        }
 
         22 -> run {
             val before = first as () -> Unit

@@ -1,0 +1,58 @@
+package app.ui.dialog
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.quiz.AddQuestionViewModel
+import app.quiz.GameStateLambda
+import app.quiz.ui.ComposableLambdaHolder
+import ranking.PlayerRankRow
+
+/** The game's final ranking (multiplayer_ranking/{pin}): the players by score, highest first, and back to the menu. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun PinScreen(pin: String, onExit: () -> Unit, vm: AddQuestionViewModel = hiltViewModel()) {
+    val state = vm.uiState.collectAsState()
+    // The players, best first, as they are stored (GameStateLambda SHOW_RESULTS fills the ranking).
+    LaunchedEffect(pin) { GameStateLambda(vm, pin, GameStateLambda.SHOW_RESULTS).invoke(this) }
+    Scaffold(topBar = {
+        TopAppBar(
+            title = { ComposableLambdaHolder.lambdaOne.invoke(currentComposer, 0) },
+            navigationIcon = { IconButton(onExit) { ComposableLambdaHolder.lambdaTwo.invoke(currentComposer, 0) } },
+        )
+    }) { padding ->
+        LazyColumn(
+            Modifier.fillMaxSize().padding(padding).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            item { ComposableLambdaHolder.lambdaThree.invoke(this, currentComposer, 0) }
+            item { ComposableLambdaHolder.lambdaFour.invoke(this, currentComposer, 0) }
+            val ranking = state.value.ranking
+            items(ranking.size) { rank ->
+                val position = rank + 1
+                val isSelf = ranking[rank].puntuacion == state.value.totalScore
+                PlayerRankRow(position, ranking[rank], isSelf && state.value.myPosition == position)
+            }
+            item {
+                Button(onExit, Modifier.fillMaxWidth().height(56.dp)) { ComposableLambdaHolder.lambdaFive.invoke(this, currentComposer, 0) }
+            }
+        }
+    }
+}
