@@ -2,7 +2,7 @@ package app.profile.ui;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
-import androidx.compose.material3.IconKt;
+import app.ui.JavaComposables;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
@@ -30,7 +30,7 @@ public final class BackButtonIconContent implements Function2<Composer, Integer,
                 ComposerKt.traceEventStart(-1376988227, $changed, -1, "com.example.sampleapp.ui.screens.profile.ComposableSingletons$ProfileScreenKt.lambda-2.<anonymous> (ProfileScreen.kt:75)");
             }
             // Default mask 12 (0b1100) leaves the third and fourth arguments at their defaults.
-            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.back_button_description, $composer, 0), (Modifier)null, 0L, $composer, 0, 12);
+            JavaComposables.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.back_button_description, $composer, 0), $composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

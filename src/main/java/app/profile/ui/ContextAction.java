@@ -4,7 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import coil.decode.ImageSources;
+import coil.disk.DiskCache;
+import coil.memory.MemoryCache;
+
+import java.io.File;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,9 +37,9 @@ public final class ContextAction implements Function0<Object> {
                 return Unit.INSTANCE;
             }
             case 1:
-                return ImageSources.a(this.context);
+                return new MemoryCache.Builder(this.context).build();
             default:
-                return ImageSources.b(this.context);
+                return new DiskCache.Builder().directory(new File(this.context.getCacheDir(), "image_cache")).build();
         }
     }
 }

@@ -28,3 +28,11 @@ fun RowScope.PrivacyPolicyButtonContent() {
     Spacer(modifier = Modifier.width(8.dp))
     Text(text = stringResource(R.string.privacy_policy_button))
 }
+
+/** PrivacyPolicyButtonContent as the lambda ComposableLambdas.secondaryContentLambda wraps. */
+class SecondaryContent {
+    companion object {
+        @JvmField
+        val INSTANCE: @Composable RowScope.() -> Unit = { PrivacyPolicyButtonContent() }
+    }
+}

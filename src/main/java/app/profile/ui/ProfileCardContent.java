@@ -3,6 +3,7 @@ package app.profile.ui;
 import android.content.Context;
 
 import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.material3.CardColors;
 import androidx.compose.material3.CardDefaults;
 import androidx.compose.material3.CardElevation;
@@ -12,7 +13,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Color;
+import app.ui.JavaComposables;
 import androidx.compose.ui.graphics.Shape;
 
 import java.util.List;
@@ -51,14 +52,13 @@ public final class ProfileCardContent implements Function2<androidx.compose.runt
                 ComposerKt.traceEventStart(975392693, $changed, -1, "com.example.sampleapp.ui.screens.profile.ProfileScreen.<anonymous>.<anonymous>.<anonymous> (ProfileScreen.kt:125)");
             }
 
-            // Default mask 14 (0b1110) keeps every colour but the first at its default, so only
+            // Only the container colour is given; the others keep their defaults, so only
             // the container turns white.
-            CardColors cardColors = CardDefaults.INSTANCE.cardColors_ro_MJ88(Color.Companion.getWhite_0d7_KjU(), 0L, 0L, 0L, $composer,
-            CardDefaults.$stable << 12 | 6, 14);
+            CardColors cardColors = JavaComposables.cardColors(android.graphics.Color.WHITE, $composer, 0);
             // Default mask 27 (0b11011) passes only the colours and the content lambda. Key
             // 1437465347 keeps the remembered content lambda stable across recompositions.
             CardKt.Card((Modifier)null, (Shape)null, cardColors, (CardElevation)null,
-            (BorderStroke)null, (Function3) ComposableLambdaKt.rememberComposableLambda(1437465347, true, new LanguageListContent(items, context, itemsByKey, expandedState, dialogState), $composer, 54),
+            (BorderStroke)null, (Function3) ComposableLambdaKt.rememberComposableLambda(1437465347, true, (Function3<ColumnScope, Composer, Integer, Unit>) (scope, composer, changed) -> { LanguageListContentKt.LanguageListContent(scope, items, context, itemsByKey, expandedState, dialogState, composer, 0); return Unit.INSTANCE; }, $composer, 54),
             $composer, 196608, 27);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

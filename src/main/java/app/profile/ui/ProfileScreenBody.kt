@@ -17,6 +17,7 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
@@ -69,8 +70,8 @@ class ProfileScreenBody(
                     containerColor = AppColors.buttonContainer
                 ),
                 content = {
-                    app.profile.ui.HomeButtonsContent(
-                        languageState = languageState
+                    SelectorButtonContent(
+                        selectedText = languageState
                     )
                 }
 
@@ -103,13 +104,13 @@ class ProfileScreenBody(
                 androidx.compose.material3.BasicAlertDialog(
                     onDismissRequest = { showLanguageDialog.value = false }
                 ) {
-                    HomeListContent(
-                        dialogItems = dialogItems,
-                        context = context,
-                        toastMessages = toastMessages,
-                        languageState = languageState,
-                        showLanguageDialog = showLanguageDialog
-                    )
+                    ProfileCardContent(
+                        dialogItems,
+                        context,
+                        toastMessages,
+                        languageState,
+                        showLanguageDialog
+                    )(currentComposer, 0)
                 }
             }
             // Spacers add to the column's 16dp spacedBy gap. Each side of the divider gets 16 + 16
@@ -157,15 +158,16 @@ class ProfileScreenBody(
                             onClick = remember(
                                 label, smallFontLabel, mediumFontLabel, largeFontLabel,
                                 context, toastMessages
-                            ) {
+                            ) { {
                                 // This map is rebuilt on every recomposition, but remember
                                 // compares keys with equals. A map with the same contents keeps
-                                // the cached action, and any changed key builds a new one.
+                                // the cached action, and any changed key builds a new one; the
+                                // action runs only on click.
                                 FontSizeSelectAction(
                                     label, smallFontLabel, mediumFontLabel, largeFontLabel,
                                     context, toastMessages, selectedLanguage
                                 )
-                            }
+                            } }
                         )
                         Text(text = label)
                     }
@@ -187,12 +189,12 @@ class ProfileScreenBody(
             Spacer(modifier = androidx.compose.ui.Modifier.height(16.dp))
             // The action is cached per context only, so the fixed 0 argument is never re-read.
             androidx.compose.material3.OutlinedButton(
-                onClick = remember(context) { HomeInitialState(context, 0) },
+                onClick = remember(context) { ContextAction(context, 0) }::invoke,
                 modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
                 colors = androidx.compose.material3.ButtonDefaults.outlinedButtonColors(
                     contentColor = androidx.compose.material3.MaterialTheme.colorScheme.tertiary
                 ),
-                content = ComposableLambdas.secondaryContentLambda
+                content = SecondaryContent.INSTANCE
             )
             // Together with the 16dp spacedBy gap, this leaves 48dp below the last button, inside
             // the padding.

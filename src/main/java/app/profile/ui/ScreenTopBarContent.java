@@ -1,6 +1,6 @@
 package app.profile.ui;
 
-import androidx.compose.material3.AppBarKt;
+import app.ui.JavaComposables;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -56,12 +56,10 @@ public final class ScreenTopBarContent implements Function2<androidx.compose.run
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(999266465, $changed, -1, "com.example.sampleapp.ui.screens.profile.ProfileScreen.<anonymous> (ProfileScreen.kt:71)");
                     }
-                    // Default mask 250 (0b11111010) passes only the first and third arguments,
-                    // title and navigation icon. 390 is 6 | 384, one changed-bit slot for each of
-                    // those two lambdas.
-                    AppBarKt.TopAppBar_GHTll3U((Function2) ComposableLambdas.defaultContentLambda, null,
+                    // Only the title and the navigation icon are passed.
+                    JavaComposables.TopAppBar((Function2) ComposableLambdas.defaultContentLambda,
                             (Function2) ComposableLambdaKt.rememberComposableLambda(-833841125, true, new ScreenTopBarContent(0, this.onBackClick), $composer, 54),
-                            null, 0.0F, null, null, null, $composer, 390, 250);
+                            $composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -90,9 +88,9 @@ public final class ScreenTopBarContent implements Function2<androidx.compose.run
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1020159405, $changed, -1, "com.example.sampleapp.ui.screens.kids.JoinGameScreen.<anonymous> (JoinGameScreen.kt:38)");
                     }
-                    AppBarKt.TopAppBar_GHTll3U((Function2) JoinGameScreenLambdas.titleLambda, null,
+                    JavaComposables.TopAppBar((Function2) JoinGameScreenLambdas.titleLambda,
                             (Function2) ComposableLambdaKt.rememberComposableLambda(888312743, true, new ScreenTopBarContent(2, this.onBackClick), $composer, 54),
-                            null, 0.0F, null, null, null, $composer, 390, 250);
+                            $composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -106,7 +104,7 @@ public final class ScreenTopBarContent implements Function2<androidx.compose.run
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1873943255, $changed, -1, "com.example.sampleapp.ui.screens.kids.RankingScreen.<anonymous>.<anonymous> (RankingScreen.kt:25)");
                     }
-                    ComposableLambda backIcon = RankingScreenLambdas.backIconLambda;
+                    ComposableLambda backIcon = RankingScreenLambdas.lambdaTwo;
                     IconButtonKt.IconButton(this.onBackClick, null, false, null, null, null, (Function2) backIcon, $composer, 1572864, 62);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -123,9 +121,9 @@ public final class ScreenTopBarContent implements Function2<androidx.compose.run
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1704993379, $changed, -1, "com.example.sampleapp.ui.screens.kids.RankingScreen.<anonymous> (RankingScreen.kt:22)");
                     }
-                    AppBarKt.TopAppBar_GHTll3U((Function2) RankingScreenLambdas.titleLambda, null,
+                    JavaComposables.TopAppBar((Function2) RankingScreenLambdas.lambdaOne,
                             (Function2) ComposableLambdaKt.rememberComposableLambda(-1873943255, true, new ScreenTopBarContent(4, this.onBackClick), $composer, 54),
-                            null, 0.0F, null, null, null, $composer, 390, 250);
+                            $composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
