@@ -9,6 +9,6 @@ import com.example.mariamolina.R
 class ProfileTitleContent {
     companion object {
         @JvmField
-        val INSTANCE: @Composable () -> Unit = { Text(stringResource(R.string.profile_title)) }
+        val INSTANCE: @Composable () -> Unit = { Text(stringResource(R.string.nav_profile)) }
     }
 }
