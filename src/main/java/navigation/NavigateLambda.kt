@@ -16,7 +16,7 @@ class NavigateLambda(
     // Each index selects one navigation action.
     override fun invoke() {
         when (index) {
-            0 -> navController.navigate(AppRoutes.screen.route)
+            0 -> navController.navigate(PanoramaRoutes.screen.route)
             1 -> navController.navigate("image")
             2 -> navController.navigate("panorama360")
             // Several indices only pop the back stack. popBackStack returns false and does nothing
