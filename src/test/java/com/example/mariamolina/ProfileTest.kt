@@ -75,7 +75,7 @@ class ProfileTest {
         prefs.edit().putString("language", "en").apply()
         val scenario = openProfile("en")
         assertEquals(1.0f, fontScale())
-        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton))[2].performClick()
+        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton))[2].performScrollTo().performClick()
         assertEquals("very_large", prefs.getString("font_size", null))
         assertEquals(1.5f, fontScale())
         scenario.close()
