@@ -28,7 +28,7 @@ import app.poi.detail.NavGraphLambda
 import kotlinx.serialization.builtins.serializer
 // PENDING import app.ui.UiDefaults
 import com.example.mariamolina.data.model.OpcionRespuesta
-// PENDING import com.example.mariamolina.ui.screens.panorama.Panorama360GLSurfaceView
+import com.example.mariamolina.ui.screens.panorama.Panorama360GLSurfaceView
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function4
 
@@ -43,30 +43,32 @@ class DispatchLambda(
 
     override operator fun invoke(arg: Any?): Any? {
         when (classId) {
-// PENDING(issue 4)             0-> {
-// PENDING(issue 4)                 // Returns the captured view and ignores arg.
-// PENDING(issue 4)                 return capture as Panorama360GLSurfaceView
-// PENDING(issue 4) 
-// PENDING(issue 4)             }
-// PENDING(issue 13)             11-> {
-// PENDING(issue 13)                 val serializer = capture as PolymorphicSerializer
-// PENDING(issue 13)                 val builder = arg as ClassSerialDescriptorBuilder
-// PENDING(issue 13)                 // The fields are declared in this order, so "type" is element 0 and "value" is
-// PENDING(issue 13)                 // element 1.
-// PENDING(issue 13)                 builder.element("type", String.serializer().descriptor)
-// PENDING(issue 13)                 // With base class Foo the serial name is "kotlinx.serialization.Polymorphic<Foo>".
-// PENDING(issue 13)                 // A null simpleName gives "Polymorphic<null>".
-// PENDING(issue 13)                 builder.element(
-// PENDING(issue 13)                     "value",
-// PENDING(issue 13)                     buildSerialDescriptor(
-// PENDING(issue 13)                         "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
-// PENDING(issue 13)                         SerialKind.CONTEXTUAL, *emptyArray<SerialDescriptor>(), builder = NavGraphLambda(13) as ClassSerialDescriptorBuilder.() -> Unit
-// PENDING(issue 13)                     )
-// PENDING(issue 13)                 )
-// PENDING(issue 13)                 builder.annotations = serializer.annotations
-// PENDING(issue 13)                 return Unit
-// PENDING(issue 13) 
-// PENDING(issue 13)             }
+            0-> {
+                // Returns the captured view and ignores arg.
+                return capture as Panorama360GLSurfaceView
+
+            }
+            /* PENDING(issue 13): the serializer copy comes with the library-code issue.
+            11-> {
+                val serializer = capture as PolymorphicSerializer
+                val builder = arg as ClassSerialDescriptorBuilder
+                // The fields are declared in this order, so "type" is element 0 and "value" is
+                // element 1.
+                builder.element("type", String.serializer().descriptor)
+                // With base class Foo the serial name is "kotlinx.serialization.Polymorphic<Foo>".
+                // A null simpleName gives "Polymorphic<null>".
+                builder.element(
+                    "value",
+                    buildSerialDescriptor(
+                        "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
+                        SerialKind.CONTEXTUAL, *emptyArray<SerialDescriptor>(), builder = NavGraphLambda(13) as ClassSerialDescriptorBuilder.() -> Unit
+                    )
+                )
+                builder.annotations = serializer.annotations
+                return Unit
+
+            }
+            PENDING_END */
             13-> {
                 val holder = capture as SerialDescriptor
                 // arg must be a non-null Int inside the element range, or the cast or the lookup
@@ -83,6 +85,7 @@ class DispatchLambda(
                 return holder.getElementName(index) + ": " + holder.getElementDescriptor(index).serialName
 
             }
+            /* PENDING(issues 10, 11, 12): these come back with their view models.
             18-> {
                 val quizViewModel = capture as QuizViewModel
                 val text = arg as String
@@ -158,6 +161,9 @@ class DispatchLambda(
                 return Unit
 
             }
+            PENDING_END */
         }
+        // PENDING: only while the branches above are out.
+        return Unit
     }
 }
