@@ -25,7 +25,7 @@ import app.navigation.Panorama360Screen
 // PENDING import app.ui.dialog.AlertDialog
 // PENDING import app.ui.dialog.PinScreen
 import app.ui.home.ImageScreen
-// PENDING import app.ui.student.ActionScreenOnly
+import app.ui.student.ActionScreenOnly
 // PENDING import app.quiz.ui.StudentGameScreen
 import com.example.mariamolina.data.model.Dificultad
 // PENDING import com.example.mariamolina.data.model.Jugador
@@ -40,7 +40,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
     override fun invoke(param1: Any?, param2: Any?, param3: Any?, param4: Any?): Any {
 
         when (this.routeIndex) {
-            /* PENDING(issues 7, 9, 10, 11, 12): these routes come back with their screens.
+            /* PENDING(issues 9, 10, 11, 12): these routes come back with their screens.
             0 -> {
                 val composer = param3 as Composer
                 // captured must be a NavHostController for every numbered route.
@@ -282,6 +282,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 return Unit
             }
 
+            PENDING_END */
             9 -> {
                 val composer = param3 as Composer
 
@@ -297,11 +298,10 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 val onNavigate = remembered as Function0<Unit>
                 composer.endReplaceGroup()
 
-                ActionScreenOnly(onNavigate, composer, 0)
+                composer.content { ActionScreenOnly(onNavigate) }
                 return Unit
             }
 
-            PENDING_END */
             10 -> {
                 val composer = param3 as Composer
 

@@ -319,6 +319,7 @@ class NavCallbackDispatcher(
                     sizeTransform = null,
                     content = androidx.compose.runtime.internal.composableLambdaInstance(1646981073, true, NavRouteLambda(navController, 8)),
                 )
+                PENDING_ROUTES_END */
 
                 builder.composable(
                     route = PanoramaRoutes.screen.route,
@@ -331,7 +332,6 @@ class NavCallbackDispatcher(
                     sizeTransform = null,
                     content = androidx.compose.runtime.internal.composableLambdaInstance(1823309330, true, NavRouteLambda(navController, 9)),
                 )
-                PENDING_ROUTES_END */
                 // The graph builder is changed in place; the branch itself yields Unit.
                 Unit
             }
