@@ -76,8 +76,8 @@ fun ProfileClickAction(
     passwordError: MutableState<Boolean>
 ) = {
     if (pinText.value == "TEACHER_PASSWORD_PLACEHOLDER") {
-        // The cast throws ClassCastException if preferences.value is not SharedPreferences.
-        val prefsEditor = (viewModel.teacherAuthSession.preferences.value as SharedPreferences).edit()
+        // The cast throws ClassCastException if prefs.value is not SharedPreferences.
+        val prefsEditor = (viewModel.teacherAuthSession.prefs.value as SharedPreferences).edit()
         prefsEditor.putBoolean("is_authenticated", true)
         prefsEditor.apply()
 
