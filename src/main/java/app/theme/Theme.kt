@@ -2,7 +2,6 @@
 
 package app.theme
 
-import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
@@ -25,9 +24,9 @@ private val DarkColors = darkColorScheme(
 
 /** The app's Material3 theme; text is scaled by [fontScale], the size chosen in the profile. */
 @Composable
-fun AppTheme(darkTheme: Boolean = isSystemInDarkTheme(), fontScale: Float = 1f, content: @Composable () -> Unit) {
+fun AppTheme(darkTheme: Boolean, fontScale: Float, content: @Composable () -> Any?) {
     val density = LocalDensity.current
     CompositionLocalProvider(LocalDensity provides Density(density.density, density.fontScale * fontScale)) {
-        MaterialTheme(colorScheme = if (darkTheme) DarkColors else LightColors, content = content)
+        MaterialTheme(colorScheme = if (darkTheme) DarkColors else LightColors) { content() }
     }
 }

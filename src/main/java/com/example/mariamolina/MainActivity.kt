@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.LocaleList
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -90,7 +91,7 @@ class MainActivity : Hilt_MainActivity() {
         }
         
         setContent {
-            app.theme.AppTheme(fontScale = scale) {
+            app.theme.AppTheme(isSystemInDarkTheme(), fontScale = scale) {
                 // Usamos Surface para tener un contenedor base con el color del tema
                 Surface(
                     modifier = Modifier.fillMaxSize(),

@@ -37,7 +37,7 @@ class ShellTest {
     private fun topBarShown(route: String, isMapRoute: Boolean = false, isDetailRoute: Boolean = false, isGameRoute: Boolean = false, isLandscape: Boolean = false, shouldHide: Boolean = false): Boolean {
         val destination = NavDestination("composable").apply { this.route = route }
         compose.activity.setContent {
-            AppTheme {
+            AppTheme(false, 1f) {
                 AppNavigationContent(destination, isMapRoute, isDetailRoute, isGameRoute, isLandscape, shouldHide, null, JoinGameLambdas, rememberNavController()).Content()
             }
         }
