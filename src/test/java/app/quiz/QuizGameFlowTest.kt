@@ -5,7 +5,9 @@ import androidx.lifecycle.viewModelScope
 import app.flowutil.GameSuspendLambda
 import app.navigation.DispatchLambda
 import com.example.mariamolina.data.model.GamePhase
+import com.example.mariamolina.data.model.OpcionRespuesta
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -62,5 +64,32 @@ class QuizGameFlowTest {
         assertEquals(points, student.uiState.value.totalScore)
         assertEquals(1, student.uiState.value.myPosition)
         assertEquals(listOf("Ana" to points), teacher.uiState.value.players.map { it.nickname to it.puntuacion })
+    }
+
+    @Test
+    fun answerScoresNothingWhenWrongOrLateElseTheShareOfTimeLeftOfAThousandAndAtLeastAHundred() {
+        val app = startApp()
+        var created = 0
+        fun student() = app.appViewModel<AddQuestionViewModel>("student${created++}").apply {
+            uiState.value = StudentGameUiState(pin = "999999", shuffledOptions = listOf(OpcionRespuesta(esCorrecta = false), OpcionRespuesta(esCorrecta = true)))
+        }
+        fun answer(option: Int, secondsTaken: Long): Int = student().run {
+            questionStartTime = System.currentTimeMillis() - secondsTaken * 1000
+            DispatchLambda(this, 20).invoke(option)
+            DispatchLambda(this, 20).invoke(1 - option)
+            idle()
+            uiState.value.pointsEarned
+        }
+        assertEquals(0, answer(0, 1))
+        assertEquals(100, answer(1, 19))
+        assertTrue(answer(1, 10) in 495..500)
+        assertTrue(answer(1, 0) in 995..1000)
+
+        val late = student()
+        late.onTimeUp()
+        idle()
+        assertEquals(0, late.uiState.value.pointsEarned)
+        val stored = runBlocking { late.repository.getAnswer("999999", 0) }!!
+        assertEquals(-1 to false, stored.opcionSeleccionada to stored.esCorrecta)
     }
 }
