@@ -85,7 +85,6 @@ class DispatchLambda(
                 return holder.getElementName(index) + ": " + holder.getElementDescriptor(index).serialName
 
             }
-            /* PENDING(issues 10, 11, 12): these come back with their view models.
             18-> {
                 val quizViewModel = capture as QuizViewModel
                 val text = arg as String
@@ -98,11 +97,13 @@ class DispatchLambda(
                 return Unit
 
             }
-// PENDING(issue 9)             19-> {
-// PENDING(issue 9)                 // Builds a new disposable for the view model and ignores arg.
-// PENDING(issue 9)                 return ViewModelDisposable(capture as StudentGameViewModel, 1)
-// PENDING(issue 9) 
-// PENDING(issue 9)             }
+            /* PENDING(issue 9): comes back with the solo quiz screen.
+            19-> {
+                // Builds a new disposable for the view model and ignores arg.
+                return ViewModelDisposable(capture as StudentGameViewModel, 1)
+
+            }
+            PENDING_END */
             20-> {
                 val gameViewModel = capture as AddQuestionViewModel
                 val index = arg as Int
@@ -146,18 +147,19 @@ class DispatchLambda(
                 return Unit
 
             }
+            /* PENDING(issue 10): the message list of the teacher's game.
             else-> {
-// PENDING(issue 10)                 // Handles every classId not listed above.
-// PENDING(issue 10)                 val state = capture as State<*>
-// PENDING(issue 10)                 val scope = arg as LazyListScope
-// PENDING(issue 10)                 val defaults = UiDefaults.items
-// PENDING(issue 10)                 // The message list is read once here, so the item count is its size at this call.
-// PENDING(issue 10)                 val messages = (state.value as MessageUiState).messages
-// PENDING(issue 10)                 scope.items(
-// PENDING(issue 10)                     messages.size, null, ListIndexLambda(messages, 2),
-// PENDING(issue 10)                     composableLambdaInstance(802480018, true, ItemContentLambda(messages, 13))
-// PENDING(issue 10)                         as Function4<LazyItemScope, Int, Composer, Int, Unit>
-// PENDING(issue 10)                 )
+                // Handles every classId not listed above.
+                val state = capture as State<*>
+                val scope = arg as LazyListScope
+                val defaults = UiDefaults.items
+                // The message list is read once here, so the item count is its size at this call.
+                val messages = (state.value as MessageUiState).messages
+                scope.items(
+                    messages.size, null, ListIndexLambda(messages, 2),
+                    composableLambdaInstance(802480018, true, ItemContentLambda(messages, 13))
+                        as Function4<LazyItemScope, Int, Composer, Int, Unit>
+                )
                 return Unit
 
             }
