@@ -7,6 +7,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
@@ -317,7 +318,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 val onNavigate = remembered as Function0<Unit>
                 composer.endReplaceGroup()
 
-                (@Composable { onBack: () -> Unit -> ImageScreen(onBack) } as (() -> Unit, Composer, Int) -> Unit)(onNavigate, composer, 0)
+                (@Composable { onBack: () -> Unit -> ImageScreen(onBack) } as ComposableLambda)(onNavigate, composer, 0)
                 return Unit
             }
 
@@ -335,7 +336,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 val onNavigate = remembered as Function0<Unit>
                 composer.endReplaceGroup()
 
-                (@Composable { onBack: () -> Unit -> Panorama360Screen(onBack) } as (() -> Unit, Composer, Int) -> Unit)(onNavigate, composer, 0)
+                (@Composable { onBack: () -> Unit -> Panorama360Screen(onBack) } as ComposableLambda)(onNavigate, composer, 0)
                 return Unit
             }
 

@@ -100,7 +100,7 @@ class HomeScreensTest {
         compose.onNodeWithText(text(R.string.home_image_button)).performClick()
         pinchImage(100f, 1000f)
         assertEquals(4f, imageScale(), 0.001f)
-        pinchImage(1000f, 50f)
+        pinchImage(300f, 20f)
         assertEquals(1f, imageScale(), 0.001f)
         compose.onNodeWithText(text(R.string.btn_volver)).performClick()
         // Panorama: zoom stays within minZoom..maxZoom, step by step.
