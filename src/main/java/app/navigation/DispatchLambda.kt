@@ -15,19 +15,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 // PENDING import app.effects.ViewModelDisposable
-// PENDING import app.quiz.AddQuestionUiState
-// PENDING import app.quiz.GameViewModel
-// PENDING import app.quiz.MessageUiState
-// PENDING import app.quiz.QuizViewModel
-// PENDING import app.quiz.StudentGameUiState
-// PENDING import app.quiz.StudentGameViewModel
-// PENDING import app.quiz.SubmitAnswerLambda
+import app.quiz.AddQuestionUiState
+import app.quiz.AddQuestionViewModel
+import app.quiz.MessageUiState
+import app.quiz.QuizViewModel
+import app.quiz.StudentGameUiState
+import app.quiz.StudentGameViewModel
+import app.quiz.submitAnswer
 // PENDING import app.poi.detail.ListIndexLambda
 import app.poi.detail.NavGraphLambda
 // PENDING import serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.serializer
 // PENDING import app.ui.UiDefaults
-// PENDING import com.example.mariamolina.data.model.OpcionRespuesta
+import com.example.mariamolina.data.model.OpcionRespuesta
 import com.example.mariamolina.ui.screens.panorama.Panorama360GLSurfaceView
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function4
@@ -98,21 +98,21 @@ class DispatchLambda(
                 return Unit
 
             }
-            19-> {
-                // Builds a new disposable for the view model and ignores arg.
-                return ViewModelDisposable(capture as StudentGameViewModel, 1)
-
-            }
+// PENDING(issue 9)             19-> {
+// PENDING(issue 9)                 // Builds a new disposable for the view model and ignores arg.
+// PENDING(issue 9)                 return ViewModelDisposable(capture as StudentGameViewModel, 1)
+// PENDING(issue 9) 
+// PENDING(issue 9)             }
             20-> {
-                val gameViewModel = capture as GameViewModel
+                val gameViewModel = capture as AddQuestionViewModel
                 val index = arg as Int
                 val timeLimit = gameViewModel.timeLimitMillis
                 val uiState = gameViewModel.uiState
                 val value = uiState.value as StudentGameUiState
                 // An already answered question is ignored, so a second tap scores nothing.
-                if (!value.answered) {
+                if (!value.answerSent) {
                     // An index outside the options gives null and the tap is dropped.
-                    val option = value.options.getOrNull(index) as OpcionRespuesta?
+                    val option = value.shuffledOptions.getOrNull(index) as OpcionRespuesta?
                     if (option != null) {
                         val elapsed = System.currentTimeMillis() - gameViewModel.questionStartTime
                         val remaining = (timeLimit - elapsed).coerceAtLeast(0L)
@@ -130,16 +130,16 @@ class DispatchLambda(
                         } while (!uiState.compareAndSet(
                                 current,
                                 (current as StudentGameUiState).copy(
-                                    answered = true,
-                                    lastAnswerCorrect = esCorrecta,
-                                    points = points,
-                                    selectedOption = index
+                                    answerSent = true,
+                                    correctAnswer = esCorrecta,
+                                    pointsEarned = points,
+                                    selectedOptionIndex = index
                                 )
                             ))
                         // The submission starts only after the state is marked answered. It gets
                         // the state read before that update.
                         gameViewModel.viewModelScope.launch(
-                            block = SubmitAnswerLambda(gameViewModel, value, index, esCorrecta, elapsed, points, null)
+                            block = { submitAnswer(gameViewModel, value, index, esCorrecta, elapsed, points) }
                         )
                     }
                 }
@@ -147,17 +147,17 @@ class DispatchLambda(
 
             }
             else-> {
-                // Handles every classId not listed above.
-                val state = capture as State<*>
-                val scope = arg as LazyListScope
-                val defaults = UiDefaults.items
-                // The message list is read once here, so the item count is its size at this call.
-                val messages = (state.value as MessageUiState).messages
-                scope.items(
-                    messages.size, null, ListIndexLambda(messages, 2),
-                    composableLambdaInstance(802480018, true, ItemContentLambda(messages, 13))
-                        as Function4<LazyItemScope, Int, Composer, Int, Unit>
-                )
+// PENDING(issue 10)                 // Handles every classId not listed above.
+// PENDING(issue 10)                 val state = capture as State<*>
+// PENDING(issue 10)                 val scope = arg as LazyListScope
+// PENDING(issue 10)                 val defaults = UiDefaults.items
+// PENDING(issue 10)                 // The message list is read once here, so the item count is its size at this call.
+// PENDING(issue 10)                 val messages = (state.value as MessageUiState).messages
+// PENDING(issue 10)                 scope.items(
+// PENDING(issue 10)                     messages.size, null, ListIndexLambda(messages, 2),
+// PENDING(issue 10)                     composableLambdaInstance(802480018, true, ItemContentLambda(messages, 13))
+// PENDING(issue 10)                         as Function4<LazyItemScope, Int, Composer, Int, Unit>
+// PENDING(issue 10)                 )
                 return Unit
 
             }
