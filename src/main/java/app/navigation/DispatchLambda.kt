@@ -85,7 +85,6 @@ class DispatchLambda(
                 return holder.getElementName(index) + ": " + holder.getElementDescriptor(index).serialName
 
             }
-            /* PENDING(issues 10, 11, 12): these come back with their view models.
             18-> {
                 val quizViewModel = capture as QuizViewModel
                 val text = arg as String
@@ -161,9 +160,6 @@ class DispatchLambda(
                 return Unit
 
             }
-            PENDING_END */
         }
-        // PENDING: only while the branches above are out.
-        return Unit
     }
 }
