@@ -163,9 +163,6 @@ class DispatchLambda(
                 return Unit
 
             }
-            PENDING_END */
         }
-        // PENDING: only while the branches above are out.
-        return Unit
     }
 }
