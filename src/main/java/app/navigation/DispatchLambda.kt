@@ -24,7 +24,7 @@ import app.quiz.StudentGameViewModel
 import app.quiz.submitAnswer
 // PENDING import app.poi.detail.ListIndexLambda
 import app.poi.detail.NavGraphLambda
-// PENDING import serialization.PolymorphicSerializer
+import serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.serializer
 // PENDING import app.ui.UiDefaults
 import com.example.mariamolina.data.model.OpcionRespuesta
@@ -48,9 +48,8 @@ class DispatchLambda(
                 return capture as Panorama360GLSurfaceView
 
             }
-            /* PENDING(issue 13): the serializer copy comes with the library-code issue.
             11-> {
-                val serializer = capture as PolymorphicSerializer
+                val serializer = capture as PolymorphicSerializer<*>
                 val builder = arg as ClassSerialDescriptorBuilder
                 // The fields are declared in this order, so "type" is element 0 and "value" is
                 // element 1.
@@ -68,7 +67,6 @@ class DispatchLambda(
                 return Unit
 
             }
-            PENDING_END */
             13-> {
                 val holder = capture as SerialDescriptor
                 // arg must be a non-null Int inside the element range, or the cast or the lookup
@@ -163,6 +161,8 @@ class DispatchLambda(
                 return Unit
 
             }
+            PENDING_END */
         }
+        return Unit
     }
 }
