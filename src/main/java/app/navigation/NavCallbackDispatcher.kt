@@ -270,6 +270,7 @@ class NavCallbackDispatcher(
                     sizeTransform = null,
                     content = androidx.compose.runtime.internal.composableLambdaInstance(1470652816, true, NavRouteLambda(navController, 7)),
                 )
+                PENDING_ROUTES_END */
 
                 builder.composable(
                     route = PanoramaRoutes.screen.route,
@@ -282,7 +283,6 @@ class NavCallbackDispatcher(
                     sizeTransform = null,
                     content = androidx.compose.runtime.internal.composableLambdaInstance(1823309330, true, NavRouteLambda(navController, 9)),
                 )
-                PENDING_ROUTES_END */
                 // ---- JUEGO ADMIN ----
                 builder.composable(
                     route = "admin_lobby",

@@ -55,14 +55,3 @@ object KidsLobbyComposable : (RowScope, Composer, Int) -> Unit {
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) =
         composer.content { Text(stringResource(R.string.teacher_reload)) }
 }
-
-/** Titles of the quiz screens' top bars. */
-object SharedComposables {
-    /** The teacher lobby (ButtonLambdas.lambda1). */
-    @JvmField
-    val lambda3: @Composable () -> Unit = { Text(stringResource(R.string.teacher_lobby_title)) }
-
-    /** The final ranking (ComposableLambdaHolder.lambdaOne). */
-    @JvmField
-    val holderLambdaOneContent: @Composable () -> Unit = { Text(stringResource(R.string.multiplayer_ranking_title)) }
-}
