@@ -7,8 +7,11 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
@@ -35,7 +38,6 @@ import com.example.mariamolina.R
 import com.example.mariamolina.data.model.Dificultad
 import com.example.mariamolina.data.model.Jugador
 import kotlinx.coroutines.launch
-import navigation.NavRouteLambda
 
 /**
  * The teacher's lobby (teacher_lobby?pin={pin}): without a pin it creates a game, with one it loads
@@ -54,7 +56,7 @@ fun PinField(onBack: () -> Unit, onStarted: (String) -> Unit, pin: String?, vm: 
     val s = state.value
     Scaffold(topBar = { JavaContent(318446823, TeacherLobbyAppBar(vm, onBack, 1)) }) { padding ->
         Column(
-            Modifier.fillMaxSize().padding(padding).padding(16.dp),
+            Modifier.fillMaxSize().padding(padding).padding(16.dp).verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.spacedBy(12.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -85,10 +87,8 @@ fun PinField(onBack: () -> Unit, onStarted: (String) -> Unit, pin: String?, vm: 
                     }
                 }
                 Text(stringResource(R.string.teacher_players, s.players.size), fontWeight = FontWeight.Bold)
-                LazyColumn(Modifier.weight(1f).fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    items(s.players.size) { i ->
-                        rememberComposableLambda(-1203497540, true, NavRouteLambda(s.players, -1)).invoke(this, i, currentComposer, 0)
-                    }
+                s.players.forEach { jugador ->
+                    Card(Modifier.fillMaxWidth(), elevation = CardDefaults.cardElevation(2.dp)) { JugadorRow(jugador)(this) }
                 }
                 Button(
                     onClick = { vm.viewModelScope.launch { GameCoroutine(1, vm, gamePin).run(); onStarted(gamePin) } },

@@ -21,7 +21,10 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.quiz.AddQuestionViewModel
 import app.quiz.GameStateLambda
+import app.quiz.ui.BackToMenuButtonContent
+import app.quiz.ui.ClassificationHeaderItem
 import app.quiz.ui.ComposableLambdaHolder
+import app.quiz.ui.FinishedHeaderItem
 import ranking.PlayerRankRow
 
 /** The game's final ranking (multiplayer_ranking/{pin}): the players by score, highest first, and back to the menu. */
@@ -42,8 +45,8 @@ fun PinScreen(pin: String, onExit: () -> Unit, vm: AddQuestionViewModel = hiltVi
             verticalArrangement = Arrangement.spacedBy(8.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            item { ComposableLambdaHolder.lambdaThree.invoke(this, currentComposer, 0) }
-            item { ComposableLambdaHolder.lambdaFour.invoke(this, currentComposer, 0) }
+            item { FinishedHeaderItem(this) }
+            item { ClassificationHeaderItem(this) }
             val ranking = state.value.ranking
             items(ranking.size) { rank ->
                 val position = rank + 1
@@ -51,7 +54,7 @@ fun PinScreen(pin: String, onExit: () -> Unit, vm: AddQuestionViewModel = hiltVi
                 PlayerRankRow(position, ranking[rank], isSelf && state.value.myPosition == position)
             }
             item {
-                Button(onExit, Modifier.fillMaxWidth().height(56.dp)) { ComposableLambdaHolder.lambdaFive.invoke(this, currentComposer, 0) }
+                Button(onExit, Modifier.fillMaxWidth().height(56.dp)) { BackToMenuButtonContent(this) }
             }
         }
     }

@@ -1,17 +1,16 @@
 package app.quiz.ui
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.rules.ActivityScenarioRule
 import app.quiz.QuizViewModel2
 import app.quiz.seedQuizzes
 import com.example.mariamolina.MainActivity
@@ -27,22 +26,13 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class TeacherGameTest {
-    // Until the kids entry screen (teacher password → admin_lobby) is in, the app is opened on the
-    // route's own deep link, which its NavHost follows at the start.
-    private val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
-        .setData(Uri.parse("android-app://androidx.navigation/admin_lobby"))
-
-    init { org.robolectric.shadows.ShadowLog.stream = System.out }
     @get:Rule
-    val compose = AndroidComposeTestRule(ActivityScenarioRule<MainActivity>(intent)) { rule ->
-        var activity: MainActivity? = null
-        rule.scenario.onActivity { activity = it }
-        activity!!
-    }
+    val compose = createAndroidComposeRule<MainActivity>()
 
     private fun text(id: Int, vararg args: Any) = compose.activity.getString(id, *args)
-    private fun click(s: String) = compose.onNodeWithText(s).performScrollTo().performClick().also { compose.waitForIdle() }
-    private fun shows(s: String) = compose.onNodeWithText(s).performScrollTo()
+    /** The node with text [s], scrolled into view when it is in a scrolling list. */
+    private fun shows(s: String) = compose.onNodeWithText(s).also { node -> runCatching { node.performScrollTo() } }.assertIsDisplayed()
+    private fun click(s: String) = shows(s).performClick().also { compose.waitForIdle() }
     private fun prefs(name: String) = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences(name, Context.MODE_PRIVATE)
 
     /** The app's repository, as a student on this device uses it. */
@@ -51,8 +41,17 @@ class TeacherGameTest {
     @Before
     fun seed() = seedQuizzes()
 
+    /** Opens the teacher's menu as the app does: the kids item, "management" and the panel password. */
+    private fun openMenu() {
+        click(text(R.string.nav_kids))
+        click(text(R.string.kids_boton_gestion))
+        compose.onNode(hasSetTextAction()).performTextInput("TEACHER_PASSWORD_PLACEHOLDER")
+        click(text(R.string.dialogo_btn_entrar))
+    }
+
     /** Creates a game from the menu and returns the PIN the lobby shows. */
     private fun createGame(): String {
+        openMenu()
         click(text(R.string.teacher_create_game))
         val pin = prefs("active_game_session").getString("game_pin", null)!!
         shows(pin)
@@ -62,12 +61,13 @@ class TeacherGameTest {
     @Test
     fun menuLogsOutOnBack() {
         prefs("teacher_auth").edit().putBoolean("is_authenticated", true).commit()
-        println("TREE " + compose.onRoot().printToString() + compose.activity.intent)
+        openMenu()
         shows(text(R.string.teacher_add_question))
         compose.onNodeWithContentDescriptionText(text(R.string.cd_volver)).performClick()
         compose.waitForIdle()
         assertFalse(prefs("teacher_auth").getBoolean("is_authenticated", true))
         assertEquals(0, compose.onAllNodes(androidx.compose.ui.test.hasText(text(R.string.teacher_create_game))).fetchSemanticsNodes().size)
+        shows(text(R.string.kids_boton_gestion))
     }
 
     @Test
