@@ -103,7 +103,7 @@ class SuspendAction(
                 }
             }
             // Alterna el elemento en el conjunto de visitados y lo guarda en las preferencias
-            1 -> { val viewModel = data as OnboardingViewModel; val prefs = payload as String; val newSet = viewModel.visitedState.value.let { if (it.contains(prefs)) it - prefs else it + prefs }; viewModel.visitedState.update(newSet); val joinedString = newSet . joinToString ( "," ); viewModel.prefs.edit().apply { putString("visited", joinedString) }.apply() }
+            1 -> { val viewModel = data as OnboardingViewModel; val prefs = payload as String; val newSet = viewModel.visitedState.value.let { if (it.contains(prefs)) it - prefs else it + prefs }; viewModel.visitedState.value = newSet; val joinedString = newSet . joinToString ( "," ); viewModel.prefs.edit().apply { putString("visited", joinedString) }.apply() }
             // Guarda el pin en el estado y lanza la carga si cambió o aún no hay partida
             2 -> {
                 val viewModel = data as QuizViewModel2

@@ -2,14 +2,18 @@ package app.quiz
 
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.async.SuspendAction
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class OnboardingViewModel @Inject constructor(
-    private val prefs: SharedPreferences
+    val prefs: SharedPreferences
 ) : ViewModel() {
 
     /**
@@ -22,4 +26,12 @@ class OnboardingViewModel @Inject constructor(
         }
     )
     val visited: StateFlow<Set<String>> = _visitedState
+    internal val visitedState get() = _visitedState
+
+    // Marks the point visited, or unmarks it when it already is, and saves the set under
+    // "visited" (the body is SuspendAction case 1).
+    @Suppress("UNCHECKED_CAST")
+    fun markVisited(id: String) {
+        viewModelScope.launch(block = SuspendAction(this, id, null, 1) as suspend CoroutineScope.() -> Unit)
+    }
 }

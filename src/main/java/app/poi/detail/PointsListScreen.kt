@@ -16,6 +16,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -80,6 +81,6 @@ fun PuntoInteresCard(
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.background),
         elevation = CardDefaults.cardElevation(defaultElevation = 6.dp)
     ) {
-        PuntoInteresCardContent(punto, visited)
+        PuntoInteresCardContent(punto, visited)(this, currentComposer, 0)
     }
 }
