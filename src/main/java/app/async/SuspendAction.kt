@@ -8,12 +8,16 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import coil.decode.BitmapFactoryDecoder
 import com.example.mariamolina.data.model.GamePhase
+import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.CancellationException
 import javax.net.ssl.HttpsURLConnection
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import map.RouteParser
+import app.map.brouterBaseUrl
+import app.map.osrmBaseUrl
+import app.map.parseBRouterFeatures
+import app.map.parseRouteGeometry
 import org.osmdroid.util.GeoPoint
 import permissions.PermissionLauncher
 import app.quiz.GameCoroutine
@@ -163,10 +167,10 @@ class SuspendAction(
                     // Coordinates go longitude first, for example start lat 40.4, lon -3.7 becomes
                     // "-3.7,40.4".
                     val url =
-                        "https://router.project-osrm.org/route/v1/driving/" +
+                        "$osrmBaseUrl/route/v1/driving/" +
                             "${start.longitude},${start.latitude};${end.longitude},${end.latitude}" +
                             "?overview=full&geometries=geojson"
-                    val connection = URL(url).openConnection() as HttpsURLConnection
+                    val connection = URL(url).openConnection() as HttpURLConnection
                     connection.requestMethod = "GET"
                     connection.connectTimeout = 10_000
                     connection.readTimeout = 10_000
@@ -180,7 +184,7 @@ class SuspendAction(
                         emptyList()
                     } else {
                         val body = connection.inputStream.bufferedReader().use { it.readText() }
-                        RouteParser.parseOsrmRoute(body)
+                        parseRouteGeometry(body)
                     }
                 } catch (e: Exception) {
                     Log.e("MapScreen", "Error getting route from OSRM", e)
@@ -191,11 +195,11 @@ class SuspendAction(
                     Log.d("MapScreen", "OSRM failed, trying alternative routing service...")
                     try {
                         val url =
-                            "https://brouter.de/brouter?" +
+                            "$brouterBaseUrl/brouter?" +
                                 "lonlats=${start.longitude},${start.latitude}|" +
                                 "${end.longitude},${end.latitude}&" +
                                 "profile=car-fast&alternativeidx=0&format=geojson"
-                        val connection = URL(url).openConnection() as HttpsURLConnection
+                        val connection = URL(url).openConnection() as HttpURLConnection
                         connection.requestMethod = "GET"
                         connection.connectTimeout = 15_000
                         connection.readTimeout = 15_000
@@ -207,7 +211,7 @@ class SuspendAction(
                             emptyList()
                         } else {
                             val body = connection.inputStream.bufferedReader().use { it.readText() }
-                            RouteParser.parseBrouterRoute(body)
+                            parseBRouterFeatures(body)
                         }
                     } catch (e: Exception) {
                         Log.e("MapScreen", "Error getting route from BRouter", e)

@@ -1,3 +1,5 @@
+@file:JvmName("MapScreenKt")
+
 package app.map
 
 import android.Manifest
@@ -51,6 +53,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
+import app.async.SuspendAction
+import coil.compose.AsyncImage
 import com.example.mariamolina.data.model.PuntoInteres
 import com.example.mariamolina.data.model.SubPuntoInteres
 import com.example.mariamolina.data.model.puntosDeInteres
@@ -117,14 +121,14 @@ fun DestinoPanel(
 
                 }
 
-                Image(
-                    painter = painterResource(id = destino.imagenResId),
+                AsyncImage(
+                    model = destino.urlImagen,
                     contentDescription = stringResource(destino.tituloResId),
                     modifier = Modifier.fillMaxWidth().height(panelHeight),
                     contentScale = ContentScale.Crop
                 )
                 Text(
-                    text = stringResource(destino.descripcionResId),
+                    text = stringResource(destino.descripcionLargaResId),
                     style = MaterialTheme.typography.bodyMedium,
                     modifier = Modifier.padding(vertical = 8.dp)
                 )
@@ -152,7 +156,7 @@ fun DestinoPanel(
 }
 
 @Composable
-fun MapScreen(
+fun mapScreen(
     destinoSeleccionado: PuntoInteres? = null,
     subPuntoSeleccionado: SubPuntoInteres? = null,
     onSubPuntoClick: (PuntoInteres?) -> Unit = {}
@@ -401,8 +405,13 @@ fun MapViewComposable(
         }
     }
 
-    var userLocation by remember { mutableStateOf<GeoPoint?>(null) }
-    var routePolyline by remember { mutableStateOf<Polyline?>(null) }
+    val userLocationState = remember { mutableStateOf<GeoPoint?>(null) }
+    var userLocation by userLocationState
+    val routePolylineState = remember { mutableStateOf<Polyline?>(null) }
+    var routePolyline by routePolylineState
+    // The routing services' base URLs are a setting: string resources, unless a run set them first
+    if (osrmBaseUrl == null) osrmBaseUrl = context.getString(com.example.mariamolina.R.string.osrm_base_url)
+    if (brouterBaseUrl == null) brouterBaseUrl = context.getString(com.example.mariamolina.R.string.brouter_base_url)
 
     val myLocationOverlay = remember {
         MyLocationNewOverlay(GpsMyLocationProvider(context), mapView).apply {
@@ -427,10 +436,8 @@ fun MapViewComposable(
         val polyline = routePolyline
         if (shouldCenterOnPoint && polyline != null) {
             // Wait until both the centering request and a built polyline exist, since the route
-            // effect fills routePolyline later. The 100 is a pixel margin around the route's
-            // bounds.
-            mapView.zoomToBoundingBox(polyline.bounds, true, 100)
-            onFinishCenter()
+            // effect fills routePolyline later.
+            ZoomToPolylineContinuation(shouldCenterOnPoint, mapView, onFinishCenter, routePolylineState)()
         }
     }
 
@@ -465,12 +472,11 @@ fun MapViewComposable(
         // Skip while a calculation is already running. The old polyline is kept, and the next key
         // change retries.
         if (routeCalculationInProgress) return@LaunchedEffect
-        onRouteCalculationStart()
-        // The route is a straight two-point line from the first location fix to the target.
-        // Setting it recomposes, and the update block re-adds it as an overlay.
-        routePolyline = Polyline().apply { setPoints(listOf(start, end)) }
-        onRouteCalculationEnd()
-        mapView.invalidate()
+        // The road route from the first location fix to the target (the sub-point when one is
+        // selected), or the straight line when no routing service answers.
+        RouteDrawContinuation(showRoute, false, destino.takeIf { subPuntoSeleccionado == null }, subPuntoSeleccionado, onRouteCalculationStart, mapView, shouldCenterOnPoint, onFinishCenter, onRouteCalculationEnd, userLocationState, routePolylineState)()
+        // Either line is kept as the route, so the update block re-adds it after clearing.
+        routePolyline = mapView.overlays.filterIsInstance<Polyline>().lastOrNull()
     }
 
     // The factory runs once for the remembered MapView. Update runs on every recomposition that
@@ -482,6 +488,7 @@ fun MapViewComposable(
             mapView.setBuiltInZoomControls(false)
 
             mapView.controller?.setZoom(17.0)
+            mapView.controller?.setCenter(GeoPoint(41.652130, -4.728560))
 
             mapView.overlays.add(myLocationOverlay)
         }
@@ -595,8 +602,8 @@ fun SubPuntoPanel(
                 }
 
                 // Image
-                Image(
-                    painter = painterResource(id = subPunto.imagenResId),
+                AsyncImage(
+                    model = subPunto.urlImagen,
                     contentDescription = stringResource(subPunto.nombreResId),
                     modifier = Modifier
                         .fillMaxWidth()
@@ -637,8 +644,18 @@ fun SubPuntoPanel(
     }
 }
 
+// Base URLs of the two routing services that computeRoute asks (see MapViewComposable)
+var osrmBaseUrl: String? = null
+var brouterBaseUrl: String? = null
+
+// The road route between two points, OSRM first and BRouter as fallback (SuspendAction case 6);
+// blocking, empty when neither answers
+@Suppress("UNCHECKED_CAST")
+fun computeRoute(start: GeoPoint, end: GeoPoint): List<GeoPoint> =
+    SuspendAction(start, end, null, 6).invokeSuspend(Result.success(Unit)) as List<GeoPoint>
+
 // Straight line between two points
-fun drawStraightLine(mapView: MapView, start: GeoPoint, end: GeoPoint) {
+fun addPolyline(mapView: MapView, start: GeoPoint, end: GeoPoint) {
     val line = Polyline()
     line.addPoint(start)
     line.addPoint(end)

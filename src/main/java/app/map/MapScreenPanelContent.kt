@@ -46,7 +46,7 @@ class MapScreenPanelContent(
                 val onChangeShowMenuItemWelcome = remember {{
                     menuOpenState.value = false
                 }}
-                destinoPanel(punto, onDismiss, onInfoClick, onSubPuntoClick, isEnableButton, menuOpen, onChangeShowMenuItemWelcome)
+                DestinoPanel(punto, onDismiss, onInfoClick, onSubPuntoClick, isEnableButton, menuOpen, onChangeShowMenuItemWelcome)
             }
             else -> selectedSubState.value?.let {
                 val onInfoClick = remember { {
@@ -61,7 +61,7 @@ class MapScreenPanelContent(
                     routeSelected.value         = false
                 }
                 }
-                subPuntoPanel(it, onInfoClick, onDismiss, isEnabled = showRouteState.value)
+                SubPuntoPanel(it, onInfoClick, onDismiss, selectionModeOn = showRouteState.value)
             }
         }
     }

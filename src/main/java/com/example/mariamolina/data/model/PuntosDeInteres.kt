@@ -15,8 +15,8 @@ val puntosDeInteres: List<PuntoInteres> = listOf(
         latitud = 41.648020,
         longitud = -4.719110,
         subpuntos = listOf(
-            SubPuntoInteres("huelgas_sepulcro", R.string.subpoi_sepulcro_nombre, null, R.string.subpoi_sepulcro_ubicacion, 41.647930, -4.718950),
-            SubPuntoInteres("huelgas_iglesia", R.string.subpoi_iglesia_huelgas_nombre, R.string.subpoi_iglesia_huelgas_horario, null, 41.648150, -4.719300)
+            SubPuntoInteres("huelgas_sepulcro", R.string.subpoi_sepulcro_nombre, null, R.string.subpoi_sepulcro_ubicacion, 41.647930, -4.718950, "https://ik.imagekit.io/YOUR_IMAGEKIT_ID/puntos/huelgas_sepulcro.jpg"),
+            SubPuntoInteres("huelgas_iglesia", R.string.subpoi_iglesia_huelgas_nombre, R.string.subpoi_iglesia_huelgas_horario, null, 41.648150, -4.719300, "https://ik.imagekit.io/YOUR_IMAGEKIT_ID/puntos/huelgas_iglesia.jpg")
         )
     ),
     PuntoInteres(
@@ -39,8 +39,8 @@ val puntosDeInteres: List<PuntoInteres> = listOf(
         latitud = 41.653060,
         longitud = -4.723480,
         subpuntos = listOf(
-            SubPuntoInteres("colegiata_restos", R.string.subpoi_colegiata_nombre, null, R.string.subpoi_colegiata_ubicacion, 41.653380, -4.722900),
-            SubPuntoInteres("museo_diocesano", R.string.subpoi_museo_nombre, R.string.subpoi_museo_horario, null, 41.652900, -4.723700)
+            SubPuntoInteres("colegiata_restos", R.string.subpoi_colegiata_nombre, null, R.string.subpoi_colegiata_ubicacion, 41.653380, -4.722900, "https://ik.imagekit.io/YOUR_IMAGEKIT_ID/puntos/colegiata_restos.jpg"),
+            SubPuntoInteres("museo_diocesano", R.string.subpoi_museo_nombre, R.string.subpoi_museo_horario, null, 41.652900, -4.723700, "https://ik.imagekit.io/YOUR_IMAGEKIT_ID/puntos/museo_diocesano.jpg")
         )
     ),
     PuntoInteres(

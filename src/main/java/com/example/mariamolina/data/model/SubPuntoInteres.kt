@@ -12,5 +12,6 @@ data class SubPuntoInteres(
     @param:StringRes val horariosResId: Int?,
     @param:StringRes val ubicacionResId: Int?,
     val latitud: Double,
-    val longitud: Double
+    val longitud: Double,
+    val urlImagen: String? = null
 )
