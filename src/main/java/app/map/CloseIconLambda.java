@@ -37,7 +37,7 @@ public final class CloseIconLambda implements Function2<Composer, Integer, Unit>
             }
             // The trailing 12 sets bits 2 and 3, so the null modifier and 0L tint take their
             // defaults.
-            IconKt.Icon_ww6aTOc(CloseKt.getClose(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.cerrar, $composer, 0), null, 0L, $composer, 0, 12);
+            MapPanelPartsKt.closeIconContent($composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

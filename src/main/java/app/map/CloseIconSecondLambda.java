@@ -37,7 +37,7 @@ public final class CloseIconSecondLambda implements Function2<Composer, Integer,
             }
             // Default mask 12 is 0b1100, so the null modifier and 0L tint are ignored in favour of
             // the defaults.
-            IconKt.Icon_ww6aTOc(CloseKt.getClose(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.cerrar, $composer, 0), null, 0L, $composer, 0, 12);
+            MapPanelPartsKt.closeIconContent($composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

@@ -65,7 +65,7 @@ class MapOverlayUpdater(
         }
 
         // Añadir el receptor de eventos del mapa como primer overlay
-        val gameOverlay = GameState(onMapTap)
+        val gameOverlay = SplashThemeReceiver(onMapTap)
         // Index 0 draws it first, so markers added later sit above it and receive taps before it.
         view.overlays.add(0, MapEventsOverlay(gameOverlay))
 

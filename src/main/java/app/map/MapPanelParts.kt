@@ -2,7 +2,13 @@ package app.map
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.LocationOn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -47,3 +53,13 @@ fun ButtonTextContent(isEnabled: Boolean) = Text(stringResource(if (isEnabled) R
 // Label of the point panel's secondary (close) button
 @Composable
 fun outlinedButtonContent() = Text(stringResource(R.string.cerrar))
+
+// The icons of the map's two buttons and the route's progress indicator (MapIconLambda)
+@Composable
+fun myLocationIconContent() = Icon(Icons.Default.LocationOn, contentDescription = null)
+
+@Composable
+fun homeIconContent() = Icon(Icons.Default.Home, contentDescription = null)
+
+@Composable
+fun routeProgressContent() = CircularProgressIndicator(modifier = Modifier.padding(16.dp))

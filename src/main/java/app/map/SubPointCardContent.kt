@@ -13,6 +13,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -51,7 +52,7 @@ class SubPointCardContent(
                             modifier = Modifier.weight(1f),
                             style = MaterialTheme.typography.titleMedium
                         )
-                        IconButton(onClick = onBackClick, content = MapScreenLambdas.closeIconSecondLambda)
+                        IconButton(onClick = onBackClick, content = { MapScreenLambdas.lambda6.invoke(currentComposer, 0) })
                     }
                 )
                 Spacer(modifier = Modifier.height(Dp(12f)))
