@@ -1,29 +1,30 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.async
 
 import android.util.Log
-import androidx.compose.foundation.text.modifiers.d_2
+// PENDING(issue 13) import androidx.compose.foundation.text.modifiers.d_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import coil.decode.BitmapFactoryDecoder
-import com.example.mariamolina.data.model.GamePhase
+// PENDING(issue 3) import com.example.mariamolina.data.model.GamePhase
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.CancellationException
 import javax.net.ssl.HttpsURLConnection
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 import app.map.brouterBaseUrl
 import app.map.osrmBaseUrl
 import app.map.parseBRouterFeatures
 import app.map.parseRouteGeometry
 import org.osmdroid.util.GeoPoint
 import permissions.PermissionLauncher
-import app.quiz.GameCoroutine
-import app.quiz.MessageUiState
+// PENDING(issue 3) import app.quiz.GameCoroutine
+// PENDING(issue 3) import app.quiz.MessageUiState
 import app.quiz.OnboardingViewModel
-import app.quiz.QuizViewModel2
+// PENDING(issue 3) import app.quiz.QuizViewModel2
 
 /**
  * One suspend lambda serves six bodies; caseIndex picks the body in create() and invokeSuspend(),
@@ -42,22 +43,22 @@ class SuspendAction(
      * Case 0 starts with null data; create() later fills it with the scope the lambda is invoked
      * on.
      */
-    constructor(decoderTask: d_2, completion: Continuation<Any?>?) : this(null, decoderTask, completion, 0)
+// PENDING(issue 13)     constructor(decoderTask: d_2, completion: Continuation<Any?>?) : this(null, decoderTask, completion, 0)
 
     /**
      * Each start gets a fresh instance. A caseIndex outside 0 to 5 falls through to the route
      * case, and a mismatched data or payload type throws ClassCastException here.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = when (caseIndex) {
-        0 -> {
-            val action = SuspendAction(payload as d_2, completion as Continuation<Any?>)
-            // Case 0 reads its coroutine context from data, so the invocation scope must be stored
-            // before invokeSuspend runs.
-            action.data = value
-            action
-        }
+// PENDING(issue 13)         0 -> {
+// PENDING(issue 13)             val action = SuspendAction(payload as d_2, completion as Continuation<Any?>)
+// PENDING(issue 13)             // Case 0 reads its coroutine context from data, so the invocation scope must be stored
+// PENDING(issue 13)             // before invokeSuspend runs.
+// PENDING(issue 13)             action.data = value
+// PENDING(issue 13)             action
+// PENDING(issue 13)         }
         1 -> SuspendAction(data as OnboardingViewModel?, payload as String?, completion as Continuation<Any?>, 1)
-        2 -> SuspendAction(data as QuizViewModel2?, payload as String?, completion as Continuation<Any?>, 2)
+// PENDING(issue 3)         2 -> SuspendAction(data as QuizViewModel2?, payload as String?, completion as Continuation<Any?>, 2)
         3 -> SuspendAction(data as Function0<*>?, payload as State<*>?, completion as Continuation<Any?>, 3)
         4 -> SuspendAction(data as State<*>?, payload as Function1<*, *>?, completion as Continuation<Any?>, 4)
         5 -> SuspendAction(data as PermissionLauncher?, payload as MutableState<*>?, completion as Continuation<Any?>, 5)
@@ -74,84 +75,84 @@ class SuspendAction(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         return when (caseIndex) {
             // Decodifica el bitmap en un bloque interrumpible ligado al trabajo del contexto
-            0 -> {
-                val coroutineContext = (data as CoroutineScope).coroutineContext
-                val decoderTask = payload as d_2
-                try {
-                    val threadState = InterruptibleState()
-                    threadState.cancelHandle =
-                        CoroutineLauncher.attachHandler(CoroutineLauncher.jobOf(coroutineContext), threadState)
-                    val stateUpdater = InterruptibleState.stateUpdater
-                    // The loop repeats only when the compare-and-set fails. States 2 and 3 go on
-                    // to decode, and any other non-zero state goes to invalidState.
-                    while (true) {
-                        val state = stateUpdater.get(threadState)
-                        if (state != 0) {
-                            if (state != 2 && state != 3) {
-                                InterruptibleState.invalidState(state)
-                            }
-                        } else if (!stateUpdater.compareAndSet(threadState, state, 0)) {
-                            continue
-                        }
-                        try {
-                            return BitmapFactoryDecoder.a(decoderTask.b as BitmapFactoryDecoder)
-                        } finally {
-                            // Runs on both the return path and the throw path of the decode.
-                            threadState.clearInterrupt()
-                        }
-                    }
-                } catch (e: InterruptedException) {
-                    // An interrupt caused by parent cancellation is rethrown as a
-                    // CancellationException that keeps the interrupt as its cause.
-                    throw CancellationException("Blocking call was interrupted due to parent cancellation").initCause(e)
-                }
-            }
+// PENDING(issue 13)             0 -> {
+// PENDING(issue 13)                 val coroutineContext = (data as CoroutineScope).coroutineContext
+// PENDING(issue 13)                 val decoderTask = payload as d_2
+// PENDING(issue 13)                 try {
+// PENDING(issue 13)                     val threadState = InterruptibleState()
+// PENDING(issue 13)                     threadState.cancelHandle =
+// PENDING(issue 13)                         CoroutineLauncher.attachHandler(CoroutineLauncher.jobOf(coroutineContext), threadState)
+// PENDING(issue 13)                     val stateUpdater = InterruptibleState.stateUpdater
+// PENDING(issue 13)                     // The loop repeats only when the compare-and-set fails. States 2 and 3 go on
+// PENDING(issue 13)                     // to decode, and any other non-zero state goes to invalidState.
+// PENDING(issue 13)                     while (true) {
+// PENDING(issue 13)                         val state = stateUpdater.get(threadState)
+// PENDING(issue 13)                         if (state != 0) {
+// PENDING(issue 13)                             if (state != 2 && state != 3) {
+// PENDING(issue 13)                                 InterruptibleState.invalidState(state)
+// PENDING(issue 13)                             }
+// PENDING(issue 13)                         } else if (!stateUpdater.compareAndSet(threadState, state, 0)) {
+// PENDING(issue 13)                             continue
+// PENDING(issue 13)                         }
+// PENDING(issue 13)                         try {
+// PENDING(issue 13)                             return BitmapFactoryDecoder.a(decoderTask.b as BitmapFactoryDecoder)
+// PENDING(issue 13)                         } finally {
+// PENDING(issue 13)                             // Runs on both the return path and the throw path of the decode.
+// PENDING(issue 13)                             threadState.clearInterrupt()
+// PENDING(issue 13)                         }
+// PENDING(issue 13)                     }
+// PENDING(issue 13)                 } catch (e: InterruptedException) {
+// PENDING(issue 13)                     // An interrupt caused by parent cancellation is rethrown as a
+// PENDING(issue 13)                     // CancellationException that keeps the interrupt as its cause.
+// PENDING(issue 13)                     throw CancellationException("Blocking call was interrupted due to parent cancellation").initCause(e)
+// PENDING(issue 13)                 }
+// PENDING(issue 13)             }
             // Alterna el elemento en el conjunto de visitados y lo guarda en las preferencias
             1 -> { val viewModel = data as OnboardingViewModel; val prefs = payload as String; val newSet = viewModel.visitedState.value.let { if (it.contains(prefs)) it - prefs else it + prefs }; viewModel.visitedState.value = newSet; val joinedString = newSet . joinToString ( "," ); viewModel.prefs.edit().apply { putString("visited", joinedString) }.apply() }
             // Guarda el pin en el estado y lanza la carga si cambió o aún no hay partida
-            2 -> {
-                val viewModel = data as QuizViewModel2
-                val pin = payload as String
-                val quizUiState = viewModel.uiState
-                // Loading is skipped only when the same pin already has a partida. A new pin or a
-                // null partida both start a reload.
-                if (quizUiState.value.pin != pin || quizUiState.value.partida == null) {
-                    // Compare-and-set retry, so a concurrent change to uiState is not overwritten
-                    // by a copy made from an older value.
-                    while (true) {
-                        val current = quizUiState.value
-                        val updated = current.copy(isLoading = true, pin = pin)
-                        if (quizUiState.compareAndSet(current, updated)) break
-                    }
-                    CoroutineLauncher.launch(androidx.lifecycle.o0_2.g(viewModel), null, null, GameCoroutine(8, viewModel, pin, null), 3)
-                }
-                Unit
-            }
+// PENDING(issue 3)             2 -> {
+// PENDING(issue 3)                 val viewModel = data as QuizViewModel2
+// PENDING(issue 3)                 val pin = payload as String
+// PENDING(issue 3)                 val quizUiState = viewModel.uiState
+// PENDING(issue 3)                 // Loading is skipped only when the same pin already has a partida. A new pin or a
+// PENDING(issue 3)                 // null partida both start a reload.
+// PENDING(issue 3)                 if (quizUiState.value.pin != pin || quizUiState.value.partida == null) {
+// PENDING(issue 3)                     // Compare-and-set retry, so a concurrent change to uiState is not overwritten
+// PENDING(issue 3)                     // by a copy made from an older value.
+// PENDING(issue 3)                     while (true) {
+// PENDING(issue 3)                         val current = quizUiState.value
+// PENDING(issue 3)                         val updated = current.copy(isLoading = true, pin = pin)
+// PENDING(issue 3)                         if (quizUiState.compareAndSet(current, updated)) break
+// PENDING(issue 3)                     }
+// PENDING(issue 3)                     CoroutineLauncher.launch(androidx.lifecycle.o0_2.g(viewModel), null, null, GameCoroutine(8, viewModel, pin, null), 3)
+// PENDING(issue 3)                 }
+// PENDING(issue 3)                 Unit
+// PENDING(issue 3)             }
             // Calls the data callback only while the message state reports gpsActive. Otherwise
             // this case does nothing.
-            3 -> {
-                val uiState = payload as State<MessageUiState>
-                if (uiState.value.gpsActive) {
-                    val onGpsActivated = data as Function0<Unit>
-                    onGpsActivated.invoke()
-                }
-                Unit
-            }
+// PENDING(issue 3)             3 -> {
+// PENDING(issue 3)                 val uiState = payload as State<MessageUiState>
+// PENDING(issue 3)                 if (uiState.value.gpsActive) {
+// PENDING(issue 3)                     val onGpsActivated = data as Function0<Unit>
+// PENDING(issue 3)                     onGpsActivated.invoke()
+// PENDING(issue 3)                 }
+// PENDING(issue 3)                 Unit
+// PENDING(issue 3)             }
             // Con la partida mostrando una pregunta, se notifica el pin actual
-            4 -> {
-                val state = data as State<MessageUiState>
-                val room = state.value.partida
-                val isShowingQuestion = room != null && room.fase == GamePhase.SHOWING_QUESTION
-                if (isShowingQuestion) {
-                    val pin = state.value.pin
-                    // A null pin skips the call even while a question is showing.
-                    if (pin != null) {
-                        val generateAiPlayerAvatars = payload as Function1<String, Unit>
-                        generateAiPlayerAvatars.invoke(pin)
-                    }
-                }
-                Unit
-            }
+// PENDING(issue 3)             4 -> {
+// PENDING(issue 3)                 val state = data as State<MessageUiState>
+// PENDING(issue 3)                 val room = state.value.partida
+// PENDING(issue 3)                 val isShowingQuestion = room != null && room.fase == GamePhase.SHOWING_QUESTION
+// PENDING(issue 3)                 if (isShowingQuestion) {
+// PENDING(issue 3)                     val pin = state.value.pin
+// PENDING(issue 3)                     // A null pin skips the call even while a question is showing.
+// PENDING(issue 3)                     if (pin != null) {
+// PENDING(issue 3)                         val generateAiPlayerAvatars = payload as Function1<String, Unit>
+// PENDING(issue 3)                         generateAiPlayerAvatars.invoke(pin)
+// PENDING(issue 3)                     }
+// PENDING(issue 3)                 }
+// PENDING(issue 3)                 Unit
+// PENDING(issue 3)             }
             // Solicita el permiso de ubicación si todavía no fue concedido
             5 -> {
                 val locationPermissionState = data as PermissionLauncher

@@ -49,7 +49,7 @@ import com.example.mariamolina.data.model.SubPuntoInteres
 fun PointDetailScreen(
     punto: PuntoInteres,
     onBack: () -> Unit,
-    onShowOnMap: () -> Unit,
+    onShowOnMap: () -> Any?,
     onSubPuntoClick: (SubPuntoInteres) -> Unit,
     onToggleVisited: () -> Unit,
     visited: Boolean
@@ -100,7 +100,7 @@ fun PointDetailScreen(
                     }
                 }
             }
-            Button(onClick = onShowOnMap, modifier = Modifier.fillMaxWidth()) {
+            Button(onClick = { onShowOnMap() }, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(R.string.poi_ver_en_mapa))
             }
             OutlinedButton(onClick = onToggleVisited, modifier = Modifier.fillMaxWidth()) {
