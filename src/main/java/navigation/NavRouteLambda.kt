@@ -2,7 +2,7 @@ package navigation
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
-// PENDING import androidx.compose.foundation.lazy.staggeredgrid.d_2
+import androidx.compose.foundation.lazy.staggeredgrid.d_2
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
@@ -11,14 +11,14 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-// PENDING import app.navigation.NavigationState
+import app.navigation.NavigationState
 // PENDING import app.quiz.ui.JugadorRow
 // PENDING import app.quiz.ui.PinField
-// PENDING import app.quiz.ui.QuizFooterContent
+import app.quiz.ui.QuizFooterContent
 // PENDING import app.quiz.ui.QuizGameScreen
-// PENDING import app.quiz.ui.QuizResultScreen
-// PENDING import app.routes.NavigateWithArgLambda
-// PENDING import app.screens.NavigateWithPinLambda
+import app.quiz.ui.QuizResultScreen
+import app.routes.NavigateWithArgLambda
+import app.screens.NavigateWithPinLambda
 import app.navigation.Panorama360Screen
 // PENDING import app.ui.action.ActionScreen
 // PENDING import app.ui.action.ConfirmDialog
@@ -26,7 +26,7 @@ import app.navigation.Panorama360Screen
 // PENDING import app.ui.dialog.PinScreen
 import app.ui.home.ImageScreen
 // PENDING import app.ui.student.ActionScreenOnly
-// PENDING import app.quiz.ui.StudentGameScreen
+import app.quiz.ui.StudentGameScreen
 import com.example.mariamolina.data.model.Dificultad
 // PENDING import com.example.mariamolina.data.model.Jugador
 
@@ -145,122 +145,6 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 return Unit
             }
 
-            4 -> {
-                val composer = param3 as Composer
-                val navController = this.captured as NavHostController
-
-                composer.startReplaceGroup(3404354)
-                val changedInstance = composer.changedInstance(navController)
-                var remembered = composer.rememberedValue()
-                if (changedInstance || remembered === Composer.Empty) {
-                    remembered = NavigateLambda(navController, 9)
-                    composer.updateRememberedValue(remembered)
-                }
-                val onNavigate = remembered as Function0<Unit>
-                composer.endReplaceGroup()
-
-                // This is a separate slot for the argument-taking callback, in the same way as the
-                // first group.
-                composer.startReplaceGroup(3407359)
-                val changedInstance1 = composer.changedInstance(navController)
-                var remembered1 = composer.rememberedValue()
-                if (changedInstance1 || remembered1 === Composer.Empty) {
-                    remembered1 = NavigateWithArgLambda(navController, 3)
-                    composer.updateRememberedValue(remembered1)
-                }
-                val onNavigateWithArg = remembered1 as Function1<String, Unit>
-                composer.endReplaceGroup()
-
-                StudentGameScreen(onNavigate, onNavigateWithArg, null, composer, 0)
-                return Unit
-            }
-
-            5 -> {
-                val item = param2 as NavBackStackEntry
-                val composer = param3 as Composer
-                val navController = this.captured as NavHostController
-
-                val pin = item.arguments?.getString("pin") ?: ""
-
-                composer.startReplaceGroup(3434270)
-                // This is keyed on pin for the same reason, because NavigateWithPinLambda holds
-                // the pin it was built with.
-                val changed = composer.changedInstance(navController) or composer.changed(pin)
-                var remembered = composer.rememberedValue()
-                if (changed || remembered === Composer.Empty) {
-                    remembered = NavigateWithPinLambda(28, navController, pin)
-                    composer.updateRememberedValue(remembered)
-                }
-                val onNavigateWithArg = remembered as Function1<String, Unit>
-                composer.endReplaceGroup()
-
-                // This group follows the pin-keyed one, and its remembered value depends on that
-                // order staying fixed.
-                composer.startReplaceGroup(3431330)
-                val changedInstance = composer.changedInstance(navController)
-                var remembered1 = composer.rememberedValue()
-                if (changedInstance || remembered1 === Composer.Empty) {
-                    remembered1 = NavigateLambda(navController, 10)
-                    composer.updateRememberedValue(remembered1)
-                }
-                val onNavigate = remembered1 as Function0<Unit>
-                composer.endReplaceGroup()
-
-                NavigationState.showDialog(pin, onNavigateWithArg, onNavigate, null, composer, 0)
-                return Unit
-            }
-
-            6 -> {
-                val item = param2 as NavBackStackEntry
-                val composer = param3 as Composer
-                val navController = this.captured as NavHostController
-
-                val pin = item.arguments?.getString("pin") ?: ""
-
-                composer.startReplaceGroup(3456744)
-                val changedInstance = composer.changedInstance(navController)
-                var remembered = composer.rememberedValue()
-                if (changedInstance || remembered === Composer.Empty) {
-                    // This callback is remembered on the controller only, so QuizFooterContent
-                    // receives the same instance while the controller stays the same.
-                    remembered = d_2(navController, 2)
-                    composer.updateRememberedValue(remembered)
-                }
-                val onNavigateToNext = remembered as Function4<Any?, Any?, Any?, Any?, Any?>
-                composer.endReplaceGroup()
-
-                QuizFooterContent(pin, onNavigateToNext, null, composer, 0)
-                return Unit
-            }
-
-            7 -> {
-                val item = param2 as NavBackStackEntry
-                val composer = param3 as Composer
-                val navController = this.captured as NavHostController
-
-                val pin = item.arguments?.getString("pin") ?: ""
-                // The fallbacks apply only when the entry has no arguments bundle at all. A bundle
-                // that lacks one of these keys yields 0 from getInt.
-                val posicion = item.arguments?.getInt("posicion") ?: 1
-                val total = item.arguments?.getInt("total") ?: 1
-                val puntuacion = item.arguments?.getInt("puntuacion") ?: 0
-
-                composer.startReplaceGroup(3510936)
-                val changed = composer.changedInstance(navController) or composer.changed(pin)
-                var remembered = composer.rememberedValue()
-                if (changed || remembered === Composer.Empty) {
-                    // This uses the same pin keying as the action screen, with a different
-                    // PinNavigateLambda index.
-                    remembered = PinNavigateLambda(navController, pin, 1)
-                    composer.updateRememberedValue(remembered)
-                }
-                val onNavigate = remembered as Function0<Unit>
-                composer.endReplaceGroup()
-
-                QuizResultScreen(posicion, total, puntuacion, false, onNavigate, composer, 3072)
-                return Unit
-            }
-
             8 -> {
                 val item = param2 as NavBackStackEntry
                 val composer = param3 as Composer
@@ -302,6 +186,122 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
             }
 
             PENDING_END */
+            4 -> {
+                val composer = param3 as Composer
+                val navController = this.captured as NavHostController
+
+                composer.startReplaceGroup(3404354)
+                val changedInstance = composer.changedInstance(navController)
+                var remembered = composer.rememberedValue()
+                if (changedInstance || remembered === Composer.Empty) {
+                    remembered = NavigateLambda(navController, 9)
+                    composer.updateRememberedValue(remembered)
+                }
+                val onNavigate = remembered as Function0<Unit>
+                composer.endReplaceGroup()
+
+                // This is a separate slot for the argument-taking callback, in the same way as the
+                // first group.
+                composer.startReplaceGroup(3407359)
+                val changedInstance1 = composer.changedInstance(navController)
+                var remembered1 = composer.rememberedValue()
+                if (changedInstance1 || remembered1 === Composer.Empty) {
+                    remembered1 = NavigateWithArgLambda(navController, 3)
+                    composer.updateRememberedValue(remembered1)
+                }
+                val onNavigateWithArg = remembered1 as Function1<String, Unit>
+                composer.endReplaceGroup()
+
+                composer.content { StudentGameScreen(onNavigate, onNavigateWithArg) }
+                return Unit
+            }
+
+            5 -> {
+                val item = param2 as NavBackStackEntry
+                val composer = param3 as Composer
+                val navController = this.captured as NavHostController
+
+                val pin = item.arguments?.getString("pin") ?: ""
+
+                composer.startReplaceGroup(3434270)
+                // This is keyed on pin for the same reason, because NavigateWithPinLambda holds
+                // the pin it was built with.
+                val changed = composer.changedInstance(navController) or composer.changed(pin)
+                var remembered = composer.rememberedValue()
+                if (changed || remembered === Composer.Empty) {
+                    remembered = NavigateWithPinLambda(28, navController, pin)
+                    composer.updateRememberedValue(remembered)
+                }
+                val onNavigateWithArg = remembered as Function1<String, Unit>
+                composer.endReplaceGroup()
+
+                // This group follows the pin-keyed one, and its remembered value depends on that
+                // order staying fixed.
+                composer.startReplaceGroup(3431330)
+                val changedInstance = composer.changedInstance(navController)
+                var remembered1 = composer.rememberedValue()
+                if (changedInstance || remembered1 === Composer.Empty) {
+                    remembered1 = NavigateLambda(navController, 10)
+                    composer.updateRememberedValue(remembered1)
+                }
+                val onNavigate = remembered1 as Function0<Unit>
+                composer.endReplaceGroup()
+
+                composer.content { NavigationState.showDialog(pin, onNavigateWithArg, onNavigate) }
+                return Unit
+            }
+
+            6 -> {
+                val item = param2 as NavBackStackEntry
+                val composer = param3 as Composer
+                val navController = this.captured as NavHostController
+
+                val pin = item.arguments?.getString("pin") ?: ""
+
+                composer.startReplaceGroup(3456744)
+                val changedInstance = composer.changedInstance(navController)
+                var remembered = composer.rememberedValue()
+                if (changedInstance || remembered === Composer.Empty) {
+                    // This callback is remembered on the controller only, so QuizFooterContent
+                    // receives the same instance while the controller stays the same.
+                    remembered = d_2(navController, 2)
+                    composer.updateRememberedValue(remembered)
+                }
+                val onNavigateToNext = remembered as Function4<Any?, Any?, Any?, Any?, Any?>
+                composer.endReplaceGroup()
+
+                composer.content { QuizFooterContent(pin, onNavigateToNext) }
+                return Unit
+            }
+
+            7 -> {
+                val item = param2 as NavBackStackEntry
+                val composer = param3 as Composer
+                val navController = this.captured as NavHostController
+
+                val pin = item.arguments?.getString("pin") ?: ""
+                // The fallbacks apply only when the entry has no arguments bundle at all. A bundle
+                // that lacks one of these keys yields 0 from getInt.
+                val posicion = item.arguments?.getInt("posicion") ?: 1
+                val total = item.arguments?.getInt("total") ?: 1
+                val puntuacion = item.arguments?.getInt("puntuacion") ?: 0
+
+                composer.startReplaceGroup(3510936)
+                val changed = composer.changedInstance(navController) or composer.changed(pin)
+                var remembered = composer.rememberedValue()
+                if (changed || remembered === Composer.Empty) {
+                    // This uses the same pin keying as the action screen, with a different
+                    // PinNavigateLambda index.
+                    remembered = PinNavigateLambda(navController, pin, 1)
+                    composer.updateRememberedValue(remembered)
+                }
+                val onNavigate = remembered as Function0<Unit>
+                composer.endReplaceGroup()
+
+                composer.content { QuizResultScreen(posicion, total, puntuacion, false, onNavigate) }
+                return Unit
+            }
+
             10 -> {
                 val composer = param3 as Composer
 

@@ -85,24 +85,6 @@ class DispatchLambda(
                 return holder.getElementName(index) + ": " + holder.getElementDescriptor(index).serialName
 
             }
-            /* PENDING(issues 10, 11, 12): these come back with their view models.
-            18-> {
-                val quizViewModel = capture as QuizViewModel
-                val text = arg as String
-                val uiState = quizViewModel.uiState
-                // Retry until the new text is stored without losing a concurrent update
-                while (true) {
-                    val value = uiState.value
-                    if (uiState.compareAndSet(value, (value as AddQuestionUiState).copy(text))) break
-                }
-                return Unit
-
-            }
-// PENDING(issue 9)             19-> {
-// PENDING(issue 9)                 // Builds a new disposable for the view model and ignores arg.
-// PENDING(issue 9)                 return ViewModelDisposable(capture as StudentGameViewModel, 1)
-// PENDING(issue 9) 
-// PENDING(issue 9)             }
             20-> {
                 val gameViewModel = capture as AddQuestionViewModel
                 val index = arg as Int
@@ -146,6 +128,24 @@ class DispatchLambda(
                 return Unit
 
             }
+            /* PENDING(issues 10, 11, 12): these come back with their view models.
+            18-> {
+                val quizViewModel = capture as QuizViewModel
+                val text = arg as String
+                val uiState = quizViewModel.uiState
+                // Retry until the new text is stored without losing a concurrent update
+                while (true) {
+                    val value = uiState.value
+                    if (uiState.compareAndSet(value, (value as AddQuestionUiState).copy(text))) break
+                }
+                return Unit
+
+            }
+// PENDING(issue 9)             19-> {
+// PENDING(issue 9)                 // Builds a new disposable for the view model and ignores arg.
+// PENDING(issue 9)                 return ViewModelDisposable(capture as StudentGameViewModel, 1)
+// PENDING(issue 9) 
+// PENDING(issue 9)             }
             else-> {
 // PENDING(issue 10)                 // Handles every classId not listed above.
 // PENDING(issue 10)                 val state = capture as State<*>

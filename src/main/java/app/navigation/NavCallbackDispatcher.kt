@@ -109,6 +109,60 @@ class NavCallbackDispatcher(
                     sizeTransform = null,
                     content = androidx.compose.runtime.internal.composableLambdaInstance(-1942415594, true, NavRouteLambda(navController, 11)),
                 )
+                // ---- JUEGO ESTUDIANTE ----
+                builder.composable(
+                    route = "join_game",
+                    arguments = emptyList(),
+                    deepLinks = emptyList(),
+                    enterTransition = null,
+                    exitTransition = null,
+                    popEnterTransition = null,
+                    popExitTransition = null,
+                    sizeTransform = null,
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(941668045, true, NavRouteLambda(navController, 4)),
+                )
+
+                builder.composable(
+                    route = "student_lobby/{pin}",
+                    arguments = emptyList(),
+                    deepLinks = emptyList(),
+                    enterTransition = null,
+                    exitTransition = null,
+                    popEnterTransition = null,
+                    popExitTransition = null,
+                    sizeTransform = null,
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(1117996302, true, NavRouteLambda(navController, 5)),
+                )
+
+                builder.composable(
+                    route = "student_game/{pin}",
+                    arguments = emptyList(),
+                    deepLinks = emptyList(),
+                    enterTransition = null,
+                    exitTransition = null,
+                    popEnterTransition = null,
+                    popExitTransition = null,
+                    sizeTransform = null,
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(1294324559, true, NavRouteLambda(navController, 6)),
+                )
+
+                // ---- PREMIOS ----
+                builder.composable(
+                    route = "rank_reward/{pin}/{posicion}/{total}/{puntuacion}",
+                    arguments = listOf(
+                        navArgument("pin", NavBuilderLambda(17)),
+                        navArgument("posicion", NavBuilderLambda(18)),
+                        navArgument("total", NavBuilderLambda(19)),
+                        navArgument("puntuacion", NavBuilderLambda(20))
+                    ),
+                    deepLinks = emptyList(),
+                    enterTransition = null,
+                    exitTransition = null,
+                    popEnterTransition = null,
+                    popExitTransition = null,
+                    sizeTransform = null,
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(1470652816, true, NavRouteLambda(navController, 7)),
+                )
                 /* PENDING_ROUTES: registered again, as written, when their screens are in the build.
 
                 builder.composable(
@@ -254,60 +308,6 @@ class NavCallbackDispatcher(
                     content = androidx.compose.runtime.internal.composableLambdaInstance(765339788, true, NavRouteLambda(navController, 3)),
                 )
 
-                // ---- JUEGO ESTUDIANTE ----
-                builder.composable(
-                    route = "join_game",
-                    arguments = emptyList(),
-                    deepLinks = emptyList(),
-                    enterTransition = null,
-                    exitTransition = null,
-                    popEnterTransition = null,
-                    popExitTransition = null,
-                    sizeTransform = null,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(941668045, true, NavRouteLambda(navController, 4)),
-                )
-
-                builder.composable(
-                    route = "student_lobby/{pin}",
-                    arguments = emptyList(),
-                    deepLinks = emptyList(),
-                    enterTransition = null,
-                    exitTransition = null,
-                    popEnterTransition = null,
-                    popExitTransition = null,
-                    sizeTransform = null,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(1117996302, true, NavRouteLambda(navController, 5)),
-                )
-
-                builder.composable(
-                    route = "student_game/{pin}",
-                    arguments = emptyList(),
-                    deepLinks = emptyList(),
-                    enterTransition = null,
-                    exitTransition = null,
-                    popEnterTransition = null,
-                    popExitTransition = null,
-                    sizeTransform = null,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(1294324559, true, NavRouteLambda(navController, 6)),
-                )
-
-                // ---- PREMIOS ----
-                builder.composable(
-                    route = "rank_reward/{pin}/{posicion}/{total}/{puntuacion}",
-                    arguments = listOf(
-                        navArgument("pin", NavBuilderLambda(17)),
-                        navArgument("posicion", NavBuilderLambda(18)),
-                        navArgument("total", NavBuilderLambda(19)),
-                        navArgument("puntuacion", NavBuilderLambda(20))
-                    ),
-                    deepLinks = emptyList(),
-                    enterTransition = null,
-                    exitTransition = null,
-                    popEnterTransition = null,
-                    popExitTransition = null,
-                    sizeTransform = null,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(1470652816, true, NavRouteLambda(navController, 7)),
-                )
                 builder.composable(
                     route = "multiplayer_ranking/{pin}",
                     arguments = emptyList(),

@@ -8,7 +8,7 @@ import com.example.mariamolina.data.model.GamePhase
 import com.google.firebase.Timestamp
 import kotlinx.coroutines.delay
 
-private class CountdownCoroutine(
+internal class CountdownCoroutine(
     private val startTime: Timestamp?,
     private val durationMillis: Long,
     private val viewModel: AddQuestionViewModel,
@@ -17,7 +17,7 @@ private class CountdownCoroutine(
 ) {
     /**
      * With a start time, the remaining time comes from the wall clock. Without one, it is
-     * decremented locally. Either way, reaching zero with no answer sent calls downloadModels
+     * decremented locally. Either way, reaching zero with no answer sent calls onTimeUp
      * once.
      */
     suspend fun run() {
@@ -34,7 +34,7 @@ private class CountdownCoroutine(
                     remainingTime.longValue = remainingTime.longValue - 100L
                 }
                 if (remainingTime.longValue <= 0L && !gameState.value.answerSent) {
-                    viewModel.downloadModels()
+                    viewModel.onTimeUp()
                 }
             }
             return
@@ -47,7 +47,7 @@ private class CountdownCoroutine(
             val elapsed = System.currentTimeMillis() - startMs
             remainingTime.longValue = (durationMillis - elapsed).coerceAtLeast(0L)
             if (remainingTime.longValue <= 0L) {
-                viewModel.downloadModels()
+                viewModel.onTimeUp()
                 break
             }
             delay(100)

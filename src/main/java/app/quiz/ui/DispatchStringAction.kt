@@ -5,7 +5,7 @@ import app.quiz.AddQuestionViewModel
 /**
  * Submits [code] to the view model from a coroutine.
  */
-private class DispatchStringAction(
+internal class DispatchStringAction(
     private val viewModel: AddQuestionViewModel,
     private val code: String,
 ) {

@@ -2,7 +2,7 @@ package app.quiz.ui;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
-import androidx.compose.material3.IconKt;
+import app.ui.JavaComposables;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -31,9 +31,9 @@ public final class JoinGameBackIcon implements Function2 {
             }
             // The content description comes from a string resource so screen readers can announce
             // the icon in the current locale.
-            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE),
+            JavaComposables.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE),
                     StringResources_androidKt.stringResource(com.example.mariamolina.R.string.btn_volver, composer, 0),
-                    null, 0L, composer, 0, 12);
+                    composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

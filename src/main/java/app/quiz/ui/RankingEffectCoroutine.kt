@@ -8,10 +8,10 @@ import app.quiz.AddQuestionViewModel
 import app.quiz.KidsSessionUiState
 import app.quiz.KidsSessionViewModel
 import app.quiz.QuizViewModel2
-import app.quiz.SessionSuspendLambda
-import app.quiz.SessionUiState
-import app.quiz.SessionViewModel
-import app.quiz.StudentGameSuspendLambda
+// PENDING(issue 10) import app.quiz.SessionSuspendLambda
+// PENDING(issue 10) import app.quiz.SessionUiState
+// PENDING(issue 10) import app.quiz.SessionViewModel
+// PENDING(issue 9) import app.quiz.StudentGameSuspendLambda
 import app.quiz.StudentGameUiState
 import com.example.mariamolina.data.model.Dificultad
 import com.example.mariamolina.data.model.GamePhase
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /** Bodies of the screens' launched effects, selected by [caseIndex]. */
-private class RankingEffectCoroutine(
+internal class RankingEffectCoroutine(
     private val caseIndex: Int,
     private val first: Any?,
     private val second: Any?,
@@ -40,38 +40,38 @@ private class RankingEffectCoroutine(
                     (second as (String) -> Unit).invoke((first as MutableState<String>).value)
                 }
             }
-            1 -> {
-                val navigateTo = (third as State<KidsSessionUiState>).value.shouldNavigateTo
-                if (navigateTo != null) {
-                    // Case 1: only isChecking is reset after navigating; shouldNavigateTo is left
-                    // set.
-                    val vm = first as KidsSessionViewModel
-                    (second as ((String) -> Unit)?)?.invoke(navigateTo)
-                    vm.uiState.update { it.copy(isChecking = false) }
-                }
-            }
+// PENDING(issue 8)             1 -> {
+// PENDING(issue 8)                 val navigateTo = (third as State<KidsSessionUiState>).value.shouldNavigateTo
+// PENDING(issue 8)                 if (navigateTo != null) {
+// PENDING(issue 8)                     // Case 1: only isChecking is reset after navigating; shouldNavigateTo is left
+// PENDING(issue 8)                     // set.
+// PENDING(issue 8)                     val vm = first as KidsSessionViewModel
+// PENDING(issue 8)                     (second as ((String) -> Unit)?)?.invoke(navigateTo)
+// PENDING(issue 8)                     vm.uiState.update { it.copy(isChecking = false) }
+// PENDING(issue 8)                 }
+// PENDING(issue 8)             }
             2 -> {
                 // Case 2: submits only while no pin is stored, so reruns don't resubmit.
                 if ((third as State<StudentGameUiState>).value.pin.isEmpty()) {
                     (second as AddQuestionViewModel).submitPin(first as String)
                 }
             }
-            3 -> {
-                // Case 3: loads only when no questions are held. State is reset first so stale
-                // questions and errors are not shown while loading.
-                if ((second as List<*>).isEmpty()) {
-                    val vm = third as QuizViewModel2
-                    val dificultad = first as Dificultad
-                    vm.uiState.value = vm.uiState.value.copy(
-                        isLoading = true,
-                        questions = emptyList(),
-                        errorMessage = null,
-                        dificultad = dificultad,
-                    )
-                    // Launched in viewModelScope, so the load is not cancelled with this effect.
-                    vm.viewModelScope.launch(block = StudentGameSuspendLambda(vm, dificultad))
-                }
-            }
+// PENDING(issue 9)             3 -> {
+// PENDING(issue 9)                 // Case 3: loads only when no questions are held. State is reset first so stale
+// PENDING(issue 9)                 // questions and errors are not shown while loading.
+// PENDING(issue 9)                 if ((second as List<*>).isEmpty()) {
+// PENDING(issue 9)                     val vm = third as QuizViewModel2
+// PENDING(issue 9)                     val dificultad = first as Dificultad
+// PENDING(issue 9)                     vm.uiState.value = vm.uiState.value.copy(
+// PENDING(issue 9)                         isLoading = true,
+// PENDING(issue 9)                         questions = emptyList(),
+// PENDING(issue 9)                         errorMessage = null,
+// PENDING(issue 9)                         dificultad = dificultad,
+// PENDING(issue 9)                     )
+// PENDING(issue 9)                     // Launched in viewModelScope, so the load is not cancelled with this effect.
+// PENDING(issue 9)                     vm.viewModelScope.launch(block = StudentGameSuspendLambda(vm, dificultad))
+// PENDING(issue 9)                 }
+// PENDING(issue 9)             }
             4 -> {
                 val state = third as State<StudentGameUiState>
                 // Case 4: ranking size is coerced to at least 1, so an empty ranking still reports
@@ -91,20 +91,20 @@ private class RankingEffectCoroutine(
                     (second as (String) -> Unit).invoke(first as String)
                 }
             }
-            6 -> {
-                val vm = first as SessionViewModel
-                val state = third as State<SessionUiState>
-                // Case 6: runs only with no session and no load in progress. A pin selects the
-                // game load, null the plain session load.
-                if (state.value.session == null && !state.value.isLoading) {
-                    val pin = second as String?
-                    if (pin != null) {
-                        vm.viewModelScope.launch(block = GameSuspendLambda(vm, pin))
-                    } else {
-                        vm.viewModelScope.launch(block = SessionSuspendLambda(vm))
-                    }
-                }
-            }
+// PENDING(issue 10)             6 -> {
+// PENDING(issue 10)                 val vm = first as SessionViewModel
+// PENDING(issue 10)                 val state = third as State<SessionUiState>
+// PENDING(issue 10)                 // Case 6: runs only with no session and no load in progress. A pin selects the
+// PENDING(issue 10)                 // game load, null the plain session load.
+// PENDING(issue 10)                 if (state.value.session == null && !state.value.isLoading) {
+// PENDING(issue 10)                     val pin = second as String?
+// PENDING(issue 10)                     if (pin != null) {
+// PENDING(issue 10)                         vm.viewModelScope.launch(block = GameSuspendLambda(vm, pin))
+// PENDING(issue 10)                     } else {
+// PENDING(issue 10)                         vm.viewModelScope.launch(block = SessionSuspendLambda(vm))
+// PENDING(issue 10)                     }
+// PENDING(issue 10)                 }
+// PENDING(issue 10)             }
             else -> {
                 // Default: either selection sets the flag to true. Nothing here sets it back to
                 // false.

@@ -1,8 +1,10 @@
 package app.quiz.ui;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import app.async.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.quiz.AddQuestionViewModel;
 import app.quiz.GameStateLambda;
 import app.quiz.StudentGameUiState;
@@ -49,8 +51,8 @@ public final class ViewModelCallback implements Function0 {
                     String pin = ((StudentGameUiState) viewModel.uiState.getValue()).pin;
                     // only start the coroutine when a pin has been entered
                     if (!StringsKt.isBlank(pin)) {
-                        CoroutineLauncher.launch(o0_2.g(viewModel), null, null,
-                                new GameStateLambda(viewModel, pin, null, 0), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new GameStateLambda(viewModel, pin, 0));
                     }
                     // onDone runs whether or not a coroutine was launched, including for an empty
                     // or whitespace-only pin.
