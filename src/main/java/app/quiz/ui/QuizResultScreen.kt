@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -27,9 +29,10 @@ fun rangosMedievales(): List<RangoMedieval> {
     return nombres.indices.map { RangoMedieval(nombres[it], imagenes[it], descripciones[it]) }
 }
 
-/** The rank for finishing [posicion] of [total]: the ranks split the standings into equal parts, the first part the best rank. */
+/** The rank for finishing [posicion] of [total]: the first gets the best rank, the last the lowest, the rest spread evenly between. */
 fun rangoPara(rangos: List<RangoMedieval>, posicion: Int, total: Int): RangoMedieval =
-    rangos[((posicion - 1).coerceAtLeast(0) * rangos.size / total.coerceAtLeast(1)).coerceIn(0, rangos.lastIndex)]
+    if (total <= 1) rangos.first()
+    else rangos[(((posicion - 1) * rangos.lastIndex + (total - 1) / 2) / (total - 1)).coerceIn(0, rangos.lastIndex)]
 
 /**
  * The student's reward (route rank_reward/{pin}/{posicion}/{total}/{puntuacion}): the position, the
@@ -40,7 +43,7 @@ fun rangoPara(rangos: List<RangoMedieval>, posicion: Int, total: Int): RangoMedi
 fun QuizResultScreen(posicion: Int, total: Int, puntuacion: Int, flag: Boolean, onContinue: () -> Unit) {
     val rango = rangoPara(rangosMedievales(), posicion, total)
     Column(
-        Modifier.fillMaxSize().padding(24.dp),
+        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically)
     ) {

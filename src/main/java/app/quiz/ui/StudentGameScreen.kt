@@ -64,7 +64,7 @@ fun QuizFooterContent(pin: String, onGameFinished: (String, Int, Int, Int) -> An
     val s = state.value
     EnterGame(pin, viewModel, state)
     LaunchedEffect(s.gameFinished) { RankingEffectCoroutine(4, pin, onGameFinished, state).run() }
-    LaunchedEffect(s.gamePhase, s.partida?.preguntaActualIndex, s.answerSent) {
+    LaunchedEffect(s.gamePhase, s.partida?.preguntaActualIndex, s.partida?.inicioPregunta, s.answerSent) {
         CountdownCoroutine(s.partida?.inicioPregunta, viewModel.timeLimitMillis, viewModel, state, remaining).run()
     }
 
