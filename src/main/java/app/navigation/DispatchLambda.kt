@@ -24,7 +24,7 @@ import app.quiz.StudentGameViewModel
 import app.quiz.submitAnswer
 // PENDING import app.poi.detail.ListIndexLambda
 import app.poi.detail.NavGraphLambda
-// PENDING import serialization.PolymorphicSerializer
+import serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.serializer
 // PENDING import app.ui.UiDefaults
 import com.example.mariamolina.data.model.OpcionRespuesta
@@ -48,9 +48,8 @@ class DispatchLambda(
                 return capture as Panorama360GLSurfaceView
 
             }
-            /* PENDING(issue 13): the serializer copy comes with the library-code issue.
             11-> {
-                val serializer = capture as PolymorphicSerializer
+                val serializer = capture as PolymorphicSerializer<*>
                 val builder = arg as ClassSerialDescriptorBuilder
                 // The fields are declared in this order, so "type" is element 0 and "value" is
                 // element 1.
@@ -68,7 +67,6 @@ class DispatchLambda(
                 return Unit
 
             }
-            PENDING_END */
             13-> {
                 val holder = capture as SerialDescriptor
                 // arg must be a non-null Int inside the element range, or the cast or the lookup
@@ -85,6 +83,25 @@ class DispatchLambda(
                 return holder.getElementName(index) + ": " + holder.getElementDescriptor(index).serialName
 
             }
+            18-> {
+                val quizViewModel = capture as QuizViewModel
+                val text = arg as String
+                val uiState = quizViewModel.uiState
+                // Retry until the new text is stored without losing a concurrent update
+                while (true) {
+                    val value = uiState.value
+                    if (uiState.compareAndSet(value, (value as AddQuestionUiState).copy(text))) break
+                }
+                return Unit
+
+            }
+            /* PENDING(issue 9): comes back with the solo quiz screen.
+            19-> {
+                // Builds a new disposable for the view model and ignores arg.
+                return ViewModelDisposable(capture as StudentGameViewModel, 1)
+
+            }
+            PENDING_END */
             20-> {
                 val gameViewModel = capture as AddQuestionViewModel
                 val index = arg as Int
@@ -128,42 +145,24 @@ class DispatchLambda(
                 return Unit
 
             }
-            /* PENDING(issues 10, 11, 12): these come back with their view models.
-            18-> {
-                val quizViewModel = capture as QuizViewModel
-                val text = arg as String
-                val uiState = quizViewModel.uiState
-                // Retry until the new text is stored without losing a concurrent update
-                while (true) {
-                    val value = uiState.value
-                    if (uiState.compareAndSet(value, (value as AddQuestionUiState).copy(text))) break
-                }
-                return Unit
-
-            }
-// PENDING(issue 9)             19-> {
-// PENDING(issue 9)                 // Builds a new disposable for the view model and ignores arg.
-// PENDING(issue 9)                 return ViewModelDisposable(capture as StudentGameViewModel, 1)
-// PENDING(issue 9) 
-// PENDING(issue 9)             }
+            /* PENDING(issue 10): the message list of the teacher's game.
             else-> {
-// PENDING(issue 10)                 // Handles every classId not listed above.
-// PENDING(issue 10)                 val state = capture as State<*>
-// PENDING(issue 10)                 val scope = arg as LazyListScope
-// PENDING(issue 10)                 val defaults = UiDefaults.items
-// PENDING(issue 10)                 // The message list is read once here, so the item count is its size at this call.
-// PENDING(issue 10)                 val messages = (state.value as MessageUiState).messages
-// PENDING(issue 10)                 scope.items(
-// PENDING(issue 10)                     messages.size, null, ListIndexLambda(messages, 2),
-// PENDING(issue 10)                     composableLambdaInstance(802480018, true, ItemContentLambda(messages, 13))
-// PENDING(issue 10)                         as Function4<LazyItemScope, Int, Composer, Int, Unit>
-// PENDING(issue 10)                 )
+                // Handles every classId not listed above.
+                val state = capture as State<*>
+                val scope = arg as LazyListScope
+                val defaults = UiDefaults.items
+                // The message list is read once here, so the item count is its size at this call.
+                val messages = (state.value as MessageUiState).messages
+                scope.items(
+                    messages.size, null, ListIndexLambda(messages, 2),
+                    composableLambdaInstance(802480018, true, ItemContentLambda(messages, 13))
+                        as Function4<LazyItemScope, Int, Composer, Int, Unit>
+                )
                 return Unit
 
             }
             PENDING_END */
         }
-        // PENDING: only while the branches above are out.
         return Unit
     }
 }
