@@ -26,7 +26,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.quiz.AddQuestionViewModel
 import app.quiz.ui.EnterGame
 import app.quiz.ui.RankingEffectCoroutine
-import app.quiz.ui.StudentsLobbyBackIcon
+import app.quiz.ui.StudentsLobbyLambdas
 import app.quiz.ui.ViewModelCallback
 import com.example.mariamolina.R
 
@@ -48,8 +48,8 @@ object NavigationState {
 
         Scaffold(topBar = {
             TopAppBar(
-                title = { Text(stringResource(R.string.sala_espera_titulo)) },
-                navigationIcon = { IconButton(onClick = leave) { StudentsLobbyBackIcon.INSTANCE.invoke(currentComposer, 0) } }
+                title = { StudentsLobbyLambdas.lambda1.invoke(currentComposer, 0) },
+                navigationIcon = { IconButton(onClick = leave) { StudentsLobbyLambdas.lambda2.invoke(currentComposer, 0) } }
             )
         }) { padding ->
             Column(
@@ -62,7 +62,7 @@ object NavigationState {
                 CircularProgressIndicator()
                 Text(stringResource(R.string.jugadores_conectados, state.value.ranking.size))
                 state.value.ranking.forEach { Text(it.nickname) }
-                OutlinedButton(onClick = leave) { Text(stringResource(R.string.salir_partida)) }
+                OutlinedButton(onClick = leave) { StudentsLobbyLambdas.lambda3.invoke(this, currentComposer, 0) }
             }
         }
     }

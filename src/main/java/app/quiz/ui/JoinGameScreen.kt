@@ -51,8 +51,8 @@ fun StudentGameScreen(onBack: () -> Unit, onJoined: (String) -> Unit, viewModel:
 
     Scaffold(topBar = {
         TopAppBar(
-            title = { Text(stringResource(R.string.boton_unirse_juego)) },
-            navigationIcon = { IconButton(onClick = onBack) { JoinGameBackIcon.INSTANCE.invoke(currentComposer, 0) } }
+            title = { MenuLambdas.lambda1.invoke(currentComposer, 0) },
+            navigationIcon = { IconButton(onClick = onBack) { MenuLambdas.lambda2.invoke(currentComposer, 0) } }
         )
     }) { padding ->
         Column(
@@ -62,7 +62,7 @@ fun StudentGameScreen(onBack: () -> Unit, onJoined: (String) -> Unit, viewModel:
             OutlinedTextField(
                 value = pin.value,
                 onValueChange = { pin.value = it.trim(); viewModel.resetState() },
-                label = { Text(stringResource(R.string.pin_partida)) },
+                label = { MenuLambdas.lambda3.invoke(currentComposer, 0) },
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 modifier = Modifier.fillMaxWidth()
@@ -70,7 +70,7 @@ fun StudentGameScreen(onBack: () -> Unit, onJoined: (String) -> Unit, viewModel:
             OutlinedTextField(
                 value = nickname.value,
                 onValueChange = { nickname.value = it; viewModel.resetState() },
-                label = { Text(stringResource(R.string.tu_apodo)) },
+                label = { MenuLambdas.lambda4.invoke(currentComposer, 0) },
                 supportingText = { Text("${nickname.value.length}/20") },
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth()
@@ -89,7 +89,7 @@ fun StudentGameScreen(onBack: () -> Unit, onJoined: (String) -> Unit, viewModel:
                 },
                 enabled = !state.value.isLoading,
                 modifier = Modifier.fillMaxWidth()
-            ) { Text(stringResource(R.string.unirse)) }
+            ) { MenuLambdas.lambda5.invoke(this, currentComposer, 0) }
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.quiz.ui;
 
 import androidx.compose.material3.ButtonKt;
-import androidx.compose.material3.TextKt;
+import app.ui.JavaText;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -42,8 +42,7 @@ public final class KidsScreenLambda implements Function2 {
 								"com.example.quizapp.ui.screens.kids.AddQuestionScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AddQuestionScreen.kt:189)");
 					}
 					// The label is the enum constant's name as declared, not a localized string.
-					TextKt.Text_Nvy7gAk(((Dificultad) this.data).name(), null, 0L, null, 0L, null, null, null, 0L,
-							null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+					JavaText.Text(((Dificultad) this.data).name(), composer, 0);
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();
 					}
@@ -59,8 +58,7 @@ public final class KidsScreenLambda implements Function2 {
 						ComposerKt.traceEventStart(270153323, changed, -1,
 								"com.example.quizapp.ui.screens.kids.TeacherLobbyScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TeacherLobbyScreen.kt:104)");
 					}
-					TextKt.Text_Nvy7gAk(((Dificultad) this.data).name(), null, 0L, null, 0L, null, null, null, 0L,
-							null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+					JavaText.Text(((Dificultad) this.data).name(), composer, 0);
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();
 					}
@@ -84,7 +82,7 @@ public final class KidsScreenLambda implements Function2 {
 					Object rememberedValue = composer.rememberedValue();
 					// The click callback is rebuilt whenever a different view model instance
 					// arrives, so the button never acts on an old one.
-					if (changedInstance || rememberedValue == Composer.Companion_2.getEmpty()) {
+					if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
 						rememberedValue = new ViewModelAction(viewModel, 1);
 						composer.updateRememberedValue(rememberedValue);
 					}

@@ -12,11 +12,11 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -96,8 +96,8 @@ fun QuizFooterContent(pin: String, onGameFinished: (String, Int, Int, Int) -> An
         s.error?.let { error ->
             AlertDialog(
                 onDismissRequest = ViewModelAction(viewModel, 0) as () -> Unit,
-                confirmButton = { TextButton(onClick = ViewModelAction(viewModel, 1) as () -> Unit) { Text(stringResource(R.string.aceptar)) } },
-                title = { Text(stringResource(R.string.error_titulo)) },
+                confirmButton = { KidsScreenLambda(viewModel, 2).invoke(currentComposer, 0) },
+                title = { SharedLambdaHolder.lambdaTwo.invoke(currentComposer, 0) },
                 text = { Text(error) }
             )
         }

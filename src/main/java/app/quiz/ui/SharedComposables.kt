@@ -1,0 +1,28 @@
+package app.quiz.ui
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.example.mariamolina.R
+
+/** Composable lambdas the quiz screens' lambda holders wrap. */
+object SharedComposables {
+    /** The student lobby's title (StudentsLobbyLambdas.lambda1). */
+    @JvmField
+    val lambda1: @Composable () -> Unit = { Text(stringResource(R.string.sala_espera_titulo)) }
+
+    /** The join screen's title (MenuLambdas.lambda1). */
+    @JvmField
+    val lambda2: @Composable () -> Unit = { Text(stringResource(R.string.boton_unirse_juego)) }
+
+    /** The join screen's field labels: the PIN (MenuLambdas.lambda3) and the nickname (MenuLambdas.lambda4). */
+    @JvmField
+    val lambda4: @Composable () -> Unit = { Text(stringResource(R.string.pin_partida)) }
+
+    @JvmField
+    val lambda5: @Composable () -> Unit = { Text(stringResource(R.string.tu_apodo)) }
+
+    /** The title of the student game's error dialog (SharedLambdaHolder.lambdaTwo). */
+    @JvmField
+    val sharedHolderLambdaTwoContent: @Composable () -> Unit = { Text(stringResource(R.string.error_titulo)) }
+}
