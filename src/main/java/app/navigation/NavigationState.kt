@@ -21,6 +21,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.quiz.AddQuestionViewModel
@@ -58,7 +59,7 @@ object NavigationState {
                 verticalArrangement = Arrangement.spacedBy(16.dp)
             ) {
                 Text("PIN: $pin")
-                Text(stringResource(R.string.esperando_profesor))
+                Text(stringResource(R.string.esperando_profesor), textAlign = TextAlign.Center)
                 CircularProgressIndicator()
                 Text(stringResource(R.string.jugadores_conectados, state.value.ranking.size))
                 state.value.ranking.forEach { Text(it.nickname) }

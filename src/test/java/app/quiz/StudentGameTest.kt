@@ -118,6 +118,7 @@ class StudentGameTest {
         assertFalse(ActiveGameSession(compose.activity).prefs().getBoolean("is_active", false))
 
         joinAndStart()
+        waitFor("Ana · ")
         compose.onNodeWithText("Sí").assertIsDisplayed()
         compose.onNodeWithText("No").assertIsDisplayed()
     }

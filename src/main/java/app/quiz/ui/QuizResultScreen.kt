@@ -13,6 +13,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -50,7 +53,9 @@ fun QuizResultScreen(posicion: Int, total: Int, puntuacion: Int, flag: Boolean, 
         Text(stringResource(R.string.posicion_de, posicion, total), style = MaterialTheme.typography.headlineMedium)
         Text(stringResource(R.string.puntuacion_total, puntuacion), style = MaterialTheme.typography.titleLarge)
         Text(stringResource(R.string.tu_rango))
-        AsyncImage(model = rango.imagenUrl, contentDescription = rango.nombre, modifier = Modifier.size(160.dp))
+        // A plain disc stands in while the image loads or when it can't be had.
+        val disc = ColorPainter(MaterialTheme.colorScheme.secondaryContainer)
+        AsyncImage(model = rango.imagenUrl, contentDescription = rango.nombre, modifier = Modifier.size(160.dp).clip(CircleShape), placeholder = disc, error = disc)
         Text(rango.nombre, style = MaterialTheme.typography.headlineSmall)
         Text(rango.descripcion, textAlign = TextAlign.Center)
         Button(onClick = onContinue) { Text(stringResource(R.string.continuar)) }

@@ -76,7 +76,9 @@ fun QuizFooterContent(pin: String, onGameFinished: (String, Int, Int, Int) -> An
                     question, s.shuffledOptions, MaterialTheme.colorScheme.primary, MaterialTheme.colorScheme.secondary,
                     s.answerSent, s.correctAnswer, s.totalScore, s.pointsEarned,
                     (s.partida?.preguntaActualIndex ?: 0) + 1, s.partida?.totalPreguntas ?: 0,
-                    { index -> onSelect(index) }, !s.answerSent, s.nickname, ((remaining.longValue + 999) / 1000).toInt()
+                    { index -> onSelect(index) }, !s.answerSent,
+                    // This screen's view model joined by PIN only: the nickname is the player's own row.
+                    s.nickname.ifEmpty { s.ranking.getOrNull(s.myPosition - 1)?.nickname ?: "" }, ((remaining.longValue + 999) / 1000).toInt()
                 )
             } else {
                 CircularProgressIndicator(Modifier.align(Alignment.Center))
