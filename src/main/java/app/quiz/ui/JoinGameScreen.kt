@@ -9,13 +9,10 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -29,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.flowutil.GameSuspendLambda
+import app.profile.ui.ScreenTopBarContent
 import app.quiz.AddQuestionViewModel
 import com.example.mariamolina.R
 import kotlinx.coroutines.flow.update
@@ -39,7 +37,6 @@ import kotlinx.coroutines.launch
  * case 1) adds the player and saves the session as STUDENT; then submitPin marks the join done and
  * onJoined opens the lobby with the PIN (RankingEffectCoroutine case 0).
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun StudentGameScreen(onBack: () -> Unit, onJoined: (String) -> Unit, viewModel: AddQuestionViewModel = hiltViewModel()) {
     val state = viewModel.uiStateFlow.collectAsState()
@@ -49,12 +46,7 @@ fun StudentGameScreen(onBack: () -> Unit, onJoined: (String) -> Unit, viewModel:
 
     LaunchedEffect(state.value.joinSuccess) { RankingEffectCoroutine(0, pin, onJoined, state).run() }
 
-    Scaffold(topBar = {
-        TopAppBar(
-            title = { MenuLambdas.lambda1.invoke(currentComposer, 0) },
-            navigationIcon = { IconButton(onClick = onBack) { MenuLambdas.lambda2.invoke(currentComposer, 0) } }
-        )
-    }) { padding ->
+    Scaffold(topBar = { ScreenTopBarContent(3, onBack).invoke(currentComposer, 0) }) { padding ->
         Column(
             Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(24.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp)

@@ -7,6 +7,10 @@ import com.example.mariamolina.R
 
 /** Composable lambdas the quiz screens' lambda holders wrap. */
 object SharedComposables {
+    /** The ranking screen's top-bar title (RankingScreenLambdas.lambdaOne). */
+    @JvmField
+    val rankingLambdaOneContent: @Composable () -> Unit = { Text(stringResource(R.string.ranking_title)) }
+
     /** The student lobby's title (StudentsLobbyLambdas.lambda1). */
     @JvmField
     val lambda1: @Composable () -> Unit = { Text(stringResource(R.string.sala_espera_titulo)) }
