@@ -26,9 +26,9 @@ import navigation.NavRouteLambda
 // PENDING import navigation.NavHostScreenContent
 import navigation.NavCallbackScreen
 import navigation.navigate
-// PENDING import navigation.InterestPointsContent
+import navigation.MultiRouteContent as InterestPointsContent
 // PENDING import navigation.GameHomeContent
-// PENDING import navigation.MapScreenContent
+import navigation.InterestDetailRoute as MapScreenContent
 // PENDING import navigation.SlidesScreenContent
 
 // Several lambda bodies merged into one class; [selector] picks the body that runs.
@@ -109,7 +109,6 @@ class NavCallbackDispatcher(
                     sizeTransform = null,
                     content = androidx.compose.runtime.internal.composableLambdaInstance(-1942415594, true, NavRouteLambda(navController, 11)),
                 )
-                /* PENDING_ROUTES: registered again, as written, when their screens are in the build.
 
                 builder.composable(
                     route = AppRoutes.screen.route,
@@ -120,7 +119,7 @@ class NavCallbackDispatcher(
                     popEnterTransition = null,
                     popExitTransition = null,
                     sizeTransform = null,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1766087337, true, InterestPointsContent(0, navController, vm)),
+                    content = { InterestPointsContent(0, navController, vm)(this, it) },
                 )
 
                 // This route is built on the AppRoutes base route, so a detail destination is that
@@ -135,9 +134,10 @@ class NavCallbackDispatcher(
                     popEnterTransition = null,
                     popExitTransition = null,
                     sizeTransform = null,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1589759080, true, InterestPointsContent(vm, navController)),
+                    content = { InterestPointsContent(vm, navController)(this, it) },
                 )
 
+                /* PENDING_ROUTES: registered again, as written, when their screens are in the build.
                 builder.composable(
                     route = GameRoutes.screen.route,
                     arguments = emptyList(),
@@ -149,6 +149,7 @@ class NavCallbackDispatcher(
                     sizeTransform = null,
                     content = androidx.compose.runtime.internal.composableLambdaInstance(-1413430823, true, GameHomeContent(navController)),
                 )
+                PENDING_ROUTES_END */
 
                 // Values are passed as query parameters, e.g. map?destinoId=3&subPuntoId=7.
                 builder.composable(
@@ -160,9 +161,10 @@ class NavCallbackDispatcher(
                     popEnterTransition = null,
                     popExitTransition = null,
                     sizeTransform = null,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1237102566, true, MapScreenContent(navController)),
+                    content = { MapScreenContent(navController)(this, it) },
                 )
 
+                /* PENDING_ROUTES: registered again, as written, when their screens are in the build.
                 // This route and the game and ranking routes below are built on the GameRoutes
                 // base route and move with it.
                 builder.composable(
