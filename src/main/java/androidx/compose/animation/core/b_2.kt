@@ -1,7 +1,8 @@
 package androidx.compose.animation.core
 
 import kotlinx.coroutines.launch
-// PENDING import app.async.SuspendAction
+import app.async.SuspendAction
+import kotlinx.coroutines.CoroutineScope
 
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
@@ -17,7 +18,7 @@ import kotlinx.coroutines.channels.Channel
 
 // PENDING import app.quiz.AddQuestionUiState
 // PENDING import app.quiz.MessageUiState
-// PENDING import app.quiz.OnboardingViewModel
+import app.quiz.OnboardingViewModel
 // PENDING import app.quiz.QuizViewModel
 // PENDING import app.quiz.QuizViewModel2
 
@@ -59,14 +60,14 @@ class b_2(
             Unit
         }
 
-// PENDING(issue 5)         18 -> run {
-// PENDING(issue 5)             val viewModel = first as OnboardingViewModel
-// PENDING(issue 5)             val id = (second as PuntoInteres).id
-// PENDING(issue 5)             viewModel.viewModelScope.launch(
-// PENDING(issue 5)                 block = SuspendAction(viewModel, id, null, 1)
-// PENDING(issue 5)             )
-// PENDING(issue 5)             Unit
-// PENDING(issue 5)         }
+        18 -> run {
+            val viewModel = first as OnboardingViewModel
+            val id = (second as PuntoInteres).id
+            viewModel.viewModelScope.launch(
+                block = SuspendAction(viewModel, id, null, 1) as suspend CoroutineScope.() -> Unit
+            )
+            Unit
+        }
 
 // PENDING(issue 12)         19 -> run {
 // PENDING(issue 12)             val viewModel = first as QuizViewModel
