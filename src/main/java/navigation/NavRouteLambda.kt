@@ -15,7 +15,7 @@ import androidx.navigation.NavHostController
 // PENDING import app.quiz.ui.JugadorRow
 // PENDING import app.quiz.ui.PinField
 // PENDING import app.quiz.ui.QuizFooterContent
-// PENDING import app.quiz.ui.QuizGameScreen
+import app.quiz.ui.QuizGameScreen
 // PENDING import app.quiz.ui.QuizResultScreen
 // PENDING import app.routes.NavigateWithArgLambda
 // PENDING import app.screens.NavigateWithPinLambda
@@ -61,7 +61,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 }
                 val onNavigate = remembered as Function0<Unit>
                 composer.endReplaceGroup()
-                AlertDialog(onNavigate, composer, 0)
+                composer.content { AlertDialog(onNavigate) }
                 return Unit
             }
 
@@ -339,7 +339,6 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 return Unit
             }
 
-            /* PENDING(issues 9, 10)
             12 -> {
                 val navBackStackEntry = param2 as NavBackStackEntry
                 val composer = param3 as Composer
@@ -361,9 +360,11 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 val onBack = remembered as Function0<Unit>
                 composer.endReplaceGroup()
 
-                QuizGameScreen(dificultad, onBack, null, composer, 0, 4)
+                composer.content { QuizGameScreen(dificultad, onBack) }
                 return Unit
             }
+
+            /* PENDING(issue 10)
 
             else -> {
                 // This branch is reached for any routeIndex outside 0 to 12, and it expects

@@ -46,3 +46,7 @@ object ScreenList {
 typealias GameViewModel = ScreenList
 
 typealias NavOptionsIdLambda = NavOptionsLambda
+
+typealias GameHomeContent = ScreenWithNavActions
+
+typealias SlidesScreenContent = FallbackRoute

@@ -27,9 +27,9 @@ import navigation.NavRouteLambda
 import navigation.NavCallbackScreen
 import navigation.navigate
 // PENDING import navigation.InterestPointsContent
-// PENDING import navigation.GameHomeContent
+import navigation.GameHomeContent
 // PENDING import navigation.MapScreenContent
-// PENDING import navigation.SlidesScreenContent
+import navigation.SlidesScreenContent
 
 // Several lambda bodies merged into one class; [selector] picks the body that runs.
 class NavCallbackDispatcher(
@@ -138,6 +138,7 @@ class NavCallbackDispatcher(
                     content = androidx.compose.runtime.internal.composableLambdaInstance(-1589759080, true, InterestPointsContent(vm, navController)),
                 )
 
+                PENDING_ROUTES_END */
                 builder.composable(
                     route = GameRoutes.screen.route,
                     arguments = emptyList(),
@@ -147,8 +148,9 @@ class NavCallbackDispatcher(
                     popEnterTransition = null,
                     popExitTransition = null,
                     sizeTransform = null,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1413430823, true, GameHomeContent(navController)),
+                    content = { GameHomeContent(navController)(this, it) },
                 )
+                /* PENDING_ROUTES: registered again, as written, when their screens are in the build.
 
                 // Values are passed as query parameters, e.g. map?destinoId=3&subPuntoId=7.
                 builder.composable(
@@ -163,6 +165,7 @@ class NavCallbackDispatcher(
                     content = androidx.compose.runtime.internal.composableLambdaInstance(-1237102566, true, MapScreenContent(navController)),
                 )
 
+                PENDING_ROUTES_END */
                 // This route and the game and ranking routes below are built on the GameRoutes
                 // base route and move with it.
                 builder.composable(
@@ -174,7 +177,7 @@ class NavCallbackDispatcher(
                     popEnterTransition = null,
                     popExitTransition = null,
                     sizeTransform = null,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1060774309, true, SlidesScreenContent(navController)),
+                    content = { SlidesScreenContent(navController)(this, it) },
                 )
 
                 // {dificultad} takes exactly one path segment after game/.
@@ -190,6 +193,7 @@ class NavCallbackDispatcher(
                     content = androidx.compose.runtime.internal.composableLambdaInstance(-884446052, true, NavRouteLambda(navController, 12)),
                 )
 
+                /* PENDING_ROUTES: registered again, as written, when their screens are in the build.
                 builder.composable(
                     route = GameRoutes.screen.route + "/ranking",
                     arguments = emptyList(),

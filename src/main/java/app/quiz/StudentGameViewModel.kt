@@ -18,6 +18,17 @@ import kotlinx.coroutines.flow.update
 class StudentGameViewModel @Inject constructor(internal val repository: QuizRepository) : ViewModel() {
 
     val uiState = MutableStateFlow(QuizUiState(false, emptyList(), null, 0, 0, 0, Dificultad.FACIL))
+
+    /** Counts the current question (10 points when answered right) and moves to the next one. */
+    fun nextQuestion(correct: Boolean) {
+        uiState.update {
+            it.copy(
+                puntuacion = it.puntuacion + if (correct) 10 else 0,
+                aciertos = it.aciertos + if (correct) 1 else 0,
+                indicePreguntaActual = it.indicePreguntaActual + 1
+            )
+        }
+    }
 }
 
 /**

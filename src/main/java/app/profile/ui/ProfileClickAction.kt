@@ -76,8 +76,7 @@ fun ProfileClickAction(
     passwordError: MutableState<Boolean>
 ) = {
     if (pinText.value == "TEACHER_PASSWORD_PLACEHOLDER") {
-        // The cast throws ClassCastException if preferences.value is not SharedPreferences.
-        val prefsEditor = (viewModel.teacherAuthSession.preferences.value as SharedPreferences).edit()
+        val prefsEditor = viewModel.teacherAuthSession.prefs.value.edit()
         prefsEditor.putBoolean("is_authenticated", true)
         prefsEditor.apply()
 

@@ -49,15 +49,14 @@ public final class KidsEntryButtonLambda implements Function2 {
                     boolean stateChanged = composer.changed((Function1) this.state);
                     MutableState entryState = (MutableState) this.onClick;
                     Object remembered = composer.rememberedValue();
-                    if (stateChanged || remembered == Composer.Companion_2.getEmpty()) {
-                        remembered = new app.profile.ui.ProfileClickAction((Function1) this.state, this.selection, this.feedback, this.result, entryState);
+                    if (stateChanged || remembered == Composer.Companion.getEmpty()) {
+                        remembered = app.profile.ui.ProfileClickActionKt.ProfileClickAction((Function1) this.state, this.selection, this.feedback, this.result, entryState);
                         composer.updateRememberedValue(remembered);
                     }
                     final Function0 clickAction = (Function0) remembered;
                     composer.endReplaceGroup();
-                    // Button content is ComposableSingletons$KidsEntryScreenKt.lambda1 here and
-                    // lambda5 in the other variant.
-                    ButtonKt.Button(clickAction, null, false, null, null, null, null, null, null, (Function3) ComposableSingletons$KidsEntryScreenKt.lambda1, composer, 805306368, 510);
+                    // Button content is AppRoutes.lambda1 here and lambda5 in the other variant.
+                    ButtonKt.Button(clickAction, null, false, null, null, null, null, null, null, (Function3) AppRoutes.lambda1, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -83,13 +82,13 @@ public final class KidsEntryButtonLambda implements Function2 {
                     Object remembered = composer.rememberedValue();
                     // Rebuilt only when the view model or onClick changes, or on first
                     // composition.
-                    if (inputsChanged || remembered == Composer.Companion_2.getEmpty()) {
-                        remembered = new app.profile.ui.ProfileClickAction(viewModel, onClickAction, this.selection, this.feedback, this.result);
+                    if (inputsChanged || remembered == Composer.Companion.getEmpty()) {
+                        remembered = app.profile.ui.ProfileClickActionKt.ProfileClickAction(viewModel, onClickAction, this.selection, this.feedback, this.result);
                         composer.updateRememberedValue(remembered);
                     }
                     final Function0 clickAction = (Function0) remembered;
                     composer.endReplaceGroup();
-                    ButtonKt.Button(clickAction, null, false, null, null, null, null, null, null, (Function3) ComposableSingletons$KidsEntryScreenKt.lambda5, composer, 805306368, 510);
+                    ButtonKt.Button(clickAction, null, false, null, null, null, null, null, null, (Function3) AppRoutes.lambda5, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -26,6 +26,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -37,7 +38,6 @@ import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
 import app.quiz.KidsSessionViewModel
 import com.example.mariamolina.R
 import com.example.mariamolina.data.model.Dificultad
@@ -70,17 +70,24 @@ fun KidsEntryScreen(
     onNavigateToAdmin: () -> Unit,
     onJoinGame: () -> Unit,
     onNavigate: ((String) -> Unit)?,
-    viewModel: KidsSessionViewModel = viewModel()
+    viewModel: KidsSessionViewModel
 ) {
     val uiState by viewModel.uiStateFlow.collectAsState()
     // Held with remember, not saved state, so it returns to FACIL when the activity is recreated.
-    var dificultadSeleccionada by remember { mutableStateOf(Dificultad.FACIL) }
-    var mostrarDialogoAdmin by remember { mutableStateOf(false) }
-    var passwordInputAdmin by remember { mutableStateOf("") }
-    var passwordVisibleAdmin by remember { mutableStateOf(false) }
-    var mostrarDialogoPassword by remember { mutableStateOf(false) }
-    var passwordInput by remember { mutableStateOf("") }
-    var passwordVisible by remember { mutableStateOf(false) }
+    val dificultadSeleccionadaState = remember { mutableStateOf(Dificultad.FACIL) }
+    var dificultadSeleccionada by dificultadSeleccionadaState
+    val mostrarDialogoAdminState = remember { mutableStateOf(false) }
+    var mostrarDialogoAdmin by mostrarDialogoAdminState
+    val passwordInputAdminState = remember { mutableStateOf("") }
+    var passwordInputAdmin by passwordInputAdminState
+    val passwordVisibleAdminState = remember { mutableStateOf(false) }
+    var passwordVisibleAdmin by passwordVisibleAdminState
+    val mostrarDialogoPasswordState = remember { mutableStateOf(false) }
+    var mostrarDialogoPassword by mostrarDialogoPasswordState
+    val passwordInputState = remember { mutableStateOf("") }
+    var passwordInput by passwordInputState
+    val passwordVisibleState = remember { mutableStateOf(false) }
+    var passwordVisible by passwordVisibleState
 
     // Keyed on the pending destination so it runs once per new value. Consuming it after the call
     // keeps a later recomposition from navigating twice. When onNavigate is null the destination
@@ -162,7 +169,7 @@ fun KidsEntryScreen(
         Spacer(modifier = Modifier.height(buttonSpacing))
 
         // Botón Quiz
-        val onClickQuiz = remember { { mostrarDialogoPassword = true; passwordInput = ""; passwordVisible = false } }
+        val onClickQuiz = remember { { ResetFormAction(mostrarDialogoPasswordState, passwordInputState, passwordVisibleState, 0).invoke(); Unit } }
         Button(
             onClick = onClickQuiz,
             modifier = Modifier
@@ -201,18 +208,12 @@ fun KidsEntryScreen(
     if (mostrarDialogoAdmin) {
         AlertDialog(
             onDismissRequest = { },
-            confirmButton = {
-                Button(onClick = {
-                    if (viewModel.verificarPassword(passwordInputAdmin)) {
-                        onNavigateToAdmin()
-                        mostrarDialogoAdmin = false
-                        passwordVisibleAdmin = false
-                    }
-                }) { Text(text = stringResource(R.string.dialogo_btn_entrar)) }
-            },
-            dismissButton = { TextButton(onClick = { mostrarDialogoAdmin = false }) { Text(text = stringResource(R.string.dialogo_btn_cancelar)) } },
+            // The Java bodies check the password (ProfileClickAction) and draw the field; an error
+            // flag shows the wrong-password text under it.
+            confirmButton = { KidsEntryButtonLambda(viewModel, onNavigateToAdmin, passwordInputAdminState, mostrarDialogoAdminState, passwordVisibleAdminState).invoke(currentComposer, 0) },
+            dismissButton = { StatefulComposable(mostrarDialogoAdminState, 3).invoke(currentComposer, 0) },
             title = { Text(text = stringResource(R.string.dialogo_password_titulo)) },
-            text = { PanelPasswordContent(password = passwordInputAdmin, isPasswordVisible = passwordVisibleAdmin) }
+            text = { PanelPasswordContent(passwordInputAdminState, passwordVisibleAdminState).invoke(currentComposer, 0) }
         )
     }
 
@@ -222,16 +223,10 @@ fun KidsEntryScreen(
         // dialog is the one passed on.
         AlertDialog(
             onDismissRequest = { },
-            confirmButton = {
-                Button(onClick = {
-                    onStartQuiz(dificultadSeleccionada)
-                    mostrarDialogoPassword = false
-                    passwordVisible = false
-                }) { Text(text = stringResource(R.string.dialogo_btn_comenzar)) }
-            },
-            dismissButton = { TextButton(onClick = { mostrarDialogoPassword = false }) { Text(text = stringResource(R.string.dialogo_btn_cancelar)) } },
+            confirmButton = { KidsEntryButtonLambda(onStartQuiz, passwordInputState, dificultadSeleccionadaState, mostrarDialogoPasswordState, passwordVisibleState).invoke(currentComposer, 0) },
+            dismissButton = { StatefulComposable(mostrarDialogoPasswordState, 1).invoke(currentComposer, 0) },
             title = { Text(text = stringResource(R.string.dialogo_quiz_password_titulo)) },
-            text = { QuizPasswordContent(password = passwordInput, isPasswordVisible = passwordVisible) }
+            text = { QuizPasswordContent(passwordInputState, passwordVisibleState).invoke(currentComposer, 0) }
         )
     }
 

@@ -31,7 +31,7 @@ public final class KidsNextIconLambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-864790123, changed, -1, "com.example.quizapp.ui.screens.kids.ComposableSingletons$KidsSlidesScreenKt.lambda-6.<anonymous> (KidsSlidesScreen.kt:458)");
             }
-            IconKt.Icon_ww6aTOc(ChevronRightKt.getChevronRight(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(com.example.mariamolina.R.string.kids_next, composer, 0), SizeKt.size_3ABfNKs(Modifier.Companion_2, (float) 32), Color.Companion.getWhite_0d7_KjU(), composer, 3456, 0);
+            JavaBridge.Icon(ChevronRightKt.getChevronRight(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(com.example.mariamolina.R.string.kids_next, composer, 0), JavaBridge.size(Modifier.Companion, (float) 32), 0xFFFFFFFF, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -38,7 +38,7 @@ public final class NextChevronIcon implements Function2 {
             ComposerKt.traceEventStart(-776871668, changed, -1, "com.example.kidsquiz.ui.screens.kids.ComposableSingletons$KidsSlidesScreenKt.lambda-3.<anonymous> (KidsSlidesScreen.kt:275)");
         }
         // Fixed at 32 dp, the same size and tint as the previous chevron.
-        IconKt.Icon_ww6aTOc(ChevronRightKt.getChevronRight(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.kids_next, composer, 0), SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(32)), Color.Companion.getWhite_0d7_KjU(), composer, 3456, 0);
+        JavaBridge.Icon(ChevronRightKt.getChevronRight(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.kids_next, composer, 0), JavaBridge.size(Modifier.Companion, 32), 0xFFFFFFFF, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -57,13 +57,13 @@ public final class PanelPasswordContent implements Function2 {
                 // the end call further down.
                 ComposerKt.traceEventStart(1609402015, changed, -1, "com.example.quizapp.ui.screens.kids.KidsEntryScreen.<anonymous> (KidsEntryScreen.kt:232)");
             }
-            Modifier.Companion modifierCompanion = Modifier.Companion_2;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
-                    Alignment.Companion_2.getStart(), composer, 0);
+                    Alignment.Companion.getStart(), composer, 0);
             int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0<ComposeUiNode> constructor = companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -77,22 +77,22 @@ public final class PanelPasswordContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            Composer nodeComposer = Updater.constructor_impl(composer);
+            Composer nodeComposer = composer;
             ComposeNodeHelper.setMeasurePolicyAndLocals(companion, nodeComposer, columnMeasurePolicy, nodeComposer, currentCompositionLocalMap);
-            Updater.set_impl_2(nodeComposer, materializedModifier,
+            ComposeNodeHelper.set(nodeComposer, materializedModifier,
                     ComposeNodeHelper.updateKeyHashAndGetSetModifier(companion, nodeComposer, currentCompositeKeyHash, nodeComposer));
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
-            TextKt.Text_Nvy7gAk(StringResources_androidKt.stringResource(R.string.introduce_contrasena_panel, composer, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
-            SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifierCompanion, Dp.constructor_impl(8)), composer, 6);
+            JavaBridge.Text_Nvy7gAk(StringResources_androidKt.stringResource(R.string.introduce_contrasena_panel, composer, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            SpacerKt.Spacer(JavaBridge.height(modifierCompanion, 8), composer, 6);
             String passwordValue = this.password.getValue();
-            PasswordVisualTransformation passwordVisualTransformation = new PasswordVisualTransformation('\0', 1, null);
+            PasswordVisualTransformation passwordVisualTransformation = new PasswordVisualTransformation();
             boolean passwordVisibleValue = this.passwordVisible.getValue();
             // The callback is created only when the slot is empty, then kept across
             // recompositions. It is not rebuilt if this instance later holds other state objects.
             // Its kind, 1, differs from the quiz field's 0.
             composer.startReplaceGroup(-1890640140);
             Object rememberedValue = composer.rememberedValue();
-            if (rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new TextInputResetLambda(this.password, this.passwordVisible, 1);
                 composer.updateRememberedValue(rememberedValue);
             }

@@ -38,7 +38,7 @@ public final class PreviousChevronIcon implements Function2 {
             ComposerKt.traceEventStart(585753621, changed, -1, "com.example.kidsquiz.ui.screens.kids.ComposableSingletons$KidsSlidesScreenKt.lambda-2.<anonymous> (KidsSlidesScreen.kt:262)");
         }
         // Fixed at 32 dp, the same size and tint as the next chevron.
-        IconKt.Icon_ww6aTOc(ChevronLeftKt.getChevronLeft(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.kids_prev, composer, 0), SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(32)), Color.Companion.getWhite_0d7_KjU(), composer, 3456, 0);
+        JavaBridge.Icon(ChevronLeftKt.getChevronLeft(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.kids_prev, composer, 0), JavaBridge.size(Modifier.Companion, 32), 0xFFFFFFFF, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

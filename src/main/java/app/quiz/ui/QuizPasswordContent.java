@@ -57,13 +57,13 @@ public final class QuizPasswordContent implements Function2 {
                 // the end call further down.
                 ComposerKt.traceEventStart(647776800, changed, -1, "com.example.quizapp.ui.screens.kids.KidsEntryScreen.<anonymous> (KidsEntryScreen.kt:280)");
             }
-            Modifier.Companion modifierCompanion = Modifier.Companion_2;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
-                    Alignment.Companion_2.getStart(), composer, 0);
+                    Alignment.Companion.getStart(), composer, 0);
             int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0<ComposeUiNode> constructor = companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -77,24 +77,24 @@ public final class QuizPasswordContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            Composer nodeComposer = Updater.constructor_impl(composer);
+            Composer nodeComposer = composer;
             // The measure policy and composition locals go on the node before its modifier, using
             // the key hash read above.
             ComposeNodeHelper.setMeasurePolicyAndLocals(companion, nodeComposer, columnMeasurePolicy, nodeComposer, currentCompositionLocalMap);
-            Updater.set_impl_2(nodeComposer, materializedModifier,
+            ComposeNodeHelper.set(nodeComposer, materializedModifier,
                     ComposeNodeHelper.updateKeyHashAndGetSetModifier(companion, nodeComposer, currentCompositeKeyHash, nodeComposer));
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
-            TextKt.Text_Nvy7gAk(StringResources_androidKt.stringResource(R.string.introduce_contrasena_quiz, composer, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
-            SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifierCompanion, Dp.constructor_impl(8)), composer, 6);
+            JavaBridge.Text_Nvy7gAk(StringResources_androidKt.stringResource(R.string.introduce_contrasena_quiz, composer, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            SpacerKt.Spacer(JavaBridge.height(modifierCompanion, 8), composer, 6);
             String passwordValue = this.password.getValue();
-            PasswordVisualTransformation passwordVisualTransformation = new PasswordVisualTransformation('\0', 1, null);
+            PasswordVisualTransformation passwordVisualTransformation = new PasswordVisualTransformation();
             boolean passwordVisibleValue = this.passwordVisible.getValue();
             // The callback is created only when the slot is empty, then kept across
             // recompositions. It is not rebuilt if this instance later holds other state objects.
             // The group key must stay unique within this body.
             composer.startReplaceGroup(-1890579108);
             Object rememberedValue = composer.rememberedValue();
-            if (rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new TextInputResetLambda(this.password, this.passwordVisible, 0);
                 composer.updateRememberedValue(rememberedValue);
             }

@@ -3,16 +3,17 @@ package app.quiz.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
-import app.flowutil.GameSuspendLambda
+// PENDING(issue 10) import app.flowutil.GameSuspendLambda
 import app.quiz.AddQuestionViewModel
 import app.quiz.KidsSessionUiState
 import app.quiz.KidsSessionViewModel
 import app.quiz.QuizViewModel2
-import app.quiz.SessionSuspendLambda
-import app.quiz.SessionUiState
-import app.quiz.SessionViewModel
+// PENDING(issue 10) import app.quiz.SessionSuspendLambda
+// PENDING(issue 10) import app.quiz.SessionUiState
+// PENDING(issue 10) import app.quiz.SessionViewModel
 import app.quiz.StudentGameSuspendLambda
 import app.quiz.StudentGameUiState
+import app.quiz.StudentGameViewModel
 import com.example.mariamolina.data.model.Dificultad
 import com.example.mariamolina.data.model.GamePhase
 import com.example.mariamolina.data.model.PuntoInteres
@@ -21,7 +22,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /** Bodies of the screens' launched effects, selected by [caseIndex]. */
-private class RankingEffectCoroutine(
+internal class RankingEffectCoroutine(
     private val caseIndex: Int,
     private val first: Any?,
     private val second: Any?,
@@ -60,13 +61,13 @@ private class RankingEffectCoroutine(
                 // Case 3: loads only when no questions are held. State is reset first so stale
                 // questions and errors are not shown while loading.
                 if ((second as List<*>).isEmpty()) {
-                    val vm = third as QuizViewModel2
+                    val vm = third as StudentGameViewModel
                     val dificultad = first as Dificultad
                     vm.uiState.value = vm.uiState.value.copy(
                         isLoading = true,
                         questions = emptyList(),
                         errorMessage = null,
-                        dificultad = dificultad,
+                        dificultadSeleccionada = dificultad,
                     )
                     // Launched in viewModelScope, so the load is not cancelled with this effect.
                     vm.viewModelScope.launch(block = StudentGameSuspendLambda(vm, dificultad))
@@ -91,20 +92,20 @@ private class RankingEffectCoroutine(
                     (second as (String) -> Unit).invoke(first as String)
                 }
             }
-            6 -> {
-                val vm = first as SessionViewModel
-                val state = third as State<SessionUiState>
-                // Case 6: runs only with no session and no load in progress. A pin selects the
-                // game load, null the plain session load.
-                if (state.value.session == null && !state.value.isLoading) {
-                    val pin = second as String?
-                    if (pin != null) {
-                        vm.viewModelScope.launch(block = GameSuspendLambda(vm, pin))
-                    } else {
-                        vm.viewModelScope.launch(block = SessionSuspendLambda(vm))
-                    }
-                }
-            }
+// PENDING(issue 10)             6 -> {
+// PENDING(issue 10)                 val vm = first as SessionViewModel
+// PENDING(issue 10)                 val state = third as State<SessionUiState>
+// PENDING(issue 10)                 // Case 6: runs only with no session and no load in progress. A pin selects the
+// PENDING(issue 10)                 // game load, null the plain session load.
+// PENDING(issue 10)                 if (state.value.session == null && !state.value.isLoading) {
+// PENDING(issue 10)                     val pin = second as String?
+// PENDING(issue 10)                     if (pin != null) {
+// PENDING(issue 10)                         vm.viewModelScope.launch(block = GameSuspendLambda(vm, pin))
+// PENDING(issue 10)                     } else {
+// PENDING(issue 10)                         vm.viewModelScope.launch(block = SessionSuspendLambda(vm))
+// PENDING(issue 10)                     }
+// PENDING(issue 10)                 }
+// PENDING(issue 10)             }
             else -> {
                 // Default: either selection sets the flag to true. Nothing here sets it back to
                 // false.

@@ -59,7 +59,7 @@ public final class StatefulComposable implements Function2 {
 
             // Shows the current length over a fixed 20, e.g. "abc" gives "3/20". A null value
             // throws on length(), and the 20 is only displayed, not enforced.
-            TextKt.Text_Nvy7gAk(
+            JavaBridge.Text_Nvy7gAk(
                     ((String) valueState.getValue()).length() + "/20",
                     null,
                     0L,
@@ -109,7 +109,7 @@ public final class StatefulComposable implements Function2 {
             Object toggleEntry = composer2.rememberedValue();
             // Created only on first composition at this position and reused afterwards. Since it
             // is remembered without a key, it keeps the valueState it first captured.
-            if (toggleEntry == Composer.Companion_2.getEmpty()) {
+            if (toggleEntry == Composer.Companion.getEmpty()) {
                 toggleEntry = new androidx.compose.foundation.text.contextmenu.provider.c_2(valueState, 9);
                 composer2.updateRememberedValue(toggleEntry);
             }
@@ -154,7 +154,7 @@ public final class StatefulComposable implements Function2 {
 
             // Draws nothing while the state is false.
             if (((Boolean) valueState.getValue()).booleanValue()) {
-                TextKt.Text_Nvy7gAk(
+                JavaBridge.Text_Nvy7gAk(
                         StringResources_androidKt.stringResource(R.string.contrasena_incorrecta, composer3, 0),
                         null,
                         0L,
@@ -204,7 +204,7 @@ public final class StatefulComposable implements Function2 {
             Object openEntryDialog = composer4.rememberedValue();
             // Remembered without a key, so the first captured valueState is kept across
             // recompositions.
-            if (openEntryDialog == Composer.Companion_2.getEmpty()) {
+            if (openEntryDialog == Composer.Companion.getEmpty()) {
                 openEntryDialog = new androidx.compose.foundation.text.contextmenu.provider.c_2(valueState, 10);
                 composer4.updateRememberedValue(openEntryDialog);
             }
@@ -248,7 +248,7 @@ public final class StatefulComposable implements Function2 {
             }
 
             if (((Boolean) valueState.getValue()).booleanValue()) {
-                TextKt.Text_Nvy7gAk(StringResources_androidKt.stringResource(R.string.contrasena_incorrecta, composer5, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 262142);
+                JavaBridge.Text_Nvy7gAk(StringResources_androidKt.stringResource(R.string.contrasena_incorrecta, composer5, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 262142);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -33,7 +33,7 @@ fun TimeLeftText(timeUp: Boolean, secondsLeft: Int) {
             } else if (secondsLeft <= 10) {
                 MaterialTheme.colorScheme.onTertiaryContainer
             } else {
-                MaterialTheme.colorScheme.error
+                MaterialTheme.colorScheme.primary
             },
         )
     }
