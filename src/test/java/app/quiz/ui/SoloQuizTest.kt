@@ -29,6 +29,11 @@ class SoloQuizTest {
 
     private fun text(id: Int, vararg args: Any) = compose.activity.getString(id, *args)
     private fun click(label: String) = compose.onNodeWithText(label).performClick()
+    /** A tap on an option, then a moment for the screen to show its verdict. */
+    private fun answer(label: String) {
+        click(label)
+        compose.mainClock.advanceTimeBy(100)
+    }
     private fun count(label: String) = compose.onAllNodes(hasText(label, substring = true)).fetchSemanticsNodes().size
 
     /** Replaces quizzes2 with [count] questions per difficulty, "<DIFICULTAD> n", whose right option is "Sí". */
@@ -54,9 +59,9 @@ class SoloQuizTest {
         compose.onNodeWithText(text(chip)).performScrollTo().performClick()
         compose.onNodeWithText(text(R.string.kids_entry_boton_comenzar)).performScrollTo().performClick()
         compose.onNode(hasSetTextAction()).performTextInput("PIN_PLACEHOLDER")
+        click(text(R.string.dialogo_btn_comenzar))
         // The clock is driven by hand from here, so the countdown runs only when the test says.
         compose.mainClock.autoAdvance = false
-        click(text(R.string.dialogo_btn_comenzar))
         compose.mainClock.advanceTimeBy(1000)
     }
 
@@ -68,12 +73,12 @@ class SoloQuizTest {
         assertEquals(1, count("MEDIA "))
         assertEquals(0, count("FACIL "))
 
-        click("Sí")
+        answer("Sí")
         compose.onNodeWithText(text(R.string.solo_quiz_correcta)).assertIsDisplayed()
         compose.mainClock.advanceTimeBy(2500)
         compose.onNodeWithText(text(R.string.solo_quiz_pregunta, 2, 2)).assertIsDisplayed()
         assertEquals(1, count("MEDIA "))
-        click("No")
+        answer("No")
         compose.onNodeWithText(text(R.string.solo_quiz_incorrecta)).assertIsDisplayed()
         compose.mainClock.advanceTimeBy(2500)
 
