@@ -26,9 +26,9 @@ class InterestDetailRoute(private val navController: NavHostController) {
         }
 
         mapScreen(
-            puntoInicial = puntoSeleccionado,
-            subPuntoInicial = subSeleccionado,
-            onBack = { navController.popBackStack() }
+            destinoSeleccionado = puntoSeleccionado,
+            subPuntoSeleccionado = subSeleccionado,
+            onSubPuntoClick = { navController.popBackStack() }
         )
     }
 }

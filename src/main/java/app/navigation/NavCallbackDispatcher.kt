@@ -26,9 +26,9 @@ import navigation.NavRouteLambda
 // PENDING import navigation.NavHostScreenContent
 import navigation.NavCallbackScreen
 import navigation.navigate
-// PENDING import navigation.InterestPointsContent
+import navigation.MultiRouteContent as InterestPointsContent
 import navigation.GameHomeContent
-// PENDING import navigation.MapScreenContent
+import navigation.InterestDetailRoute as MapScreenContent
 import navigation.SlidesScreenContent
 
 // Several lambda bodies merged into one class; [selector] picks the body that runs.
@@ -109,7 +109,6 @@ class NavCallbackDispatcher(
                     sizeTransform = null,
                     content = androidx.compose.runtime.internal.composableLambdaInstance(-1942415594, true, NavRouteLambda(navController, 11)),
                 )
-                /* PENDING_ROUTES: registered again, as written, when their screens are in the build.
 
                 builder.composable(
                     route = AppRoutes.screen.route,
@@ -120,7 +119,7 @@ class NavCallbackDispatcher(
                     popEnterTransition = null,
                     popExitTransition = null,
                     sizeTransform = null,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1766087337, true, InterestPointsContent(0, navController, vm)),
+                    content = { InterestPointsContent(0, navController, vm)(this, it) },
                 )
 
                 // This route is built on the AppRoutes base route, so a detail destination is that
@@ -135,10 +134,9 @@ class NavCallbackDispatcher(
                     popEnterTransition = null,
                     popExitTransition = null,
                     sizeTransform = null,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1589759080, true, InterestPointsContent(vm, navController)),
+                    content = { InterestPointsContent(vm, navController)(this, it) },
                 )
 
-                PENDING_ROUTES_END */
                 builder.composable(
                     route = GameRoutes.screen.route,
                     arguments = emptyList(),
@@ -150,7 +148,6 @@ class NavCallbackDispatcher(
                     sizeTransform = null,
                     content = { GameHomeContent(navController)(this, it) },
                 )
-                /* PENDING_ROUTES: registered again, as written, when their screens are in the build.
 
                 // Values are passed as query parameters, e.g. map?destinoId=3&subPuntoId=7.
                 builder.composable(
@@ -162,10 +159,9 @@ class NavCallbackDispatcher(
                     popEnterTransition = null,
                     popExitTransition = null,
                     sizeTransform = null,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1237102566, true, MapScreenContent(navController)),
+                    content = { MapScreenContent(navController)(this, it) },
                 )
 
-                PENDING_ROUTES_END */
                 // This route and the game and ranking routes below are built on the GameRoutes
                 // base route and move with it.
                 builder.composable(
@@ -193,7 +189,6 @@ class NavCallbackDispatcher(
                     content = androidx.compose.runtime.internal.composableLambdaInstance(-884446052, true, NavRouteLambda(navController, 12)),
                 )
 
-                /* PENDING_ROUTES: registered again, as written, when their screens are in the build.
                 builder.composable(
                     route = GameRoutes.screen.route + "/ranking",
                     arguments = emptyList(),
@@ -205,6 +200,7 @@ class NavCallbackDispatcher(
                     sizeTransform = null,
                     content = androidx.compose.runtime.internal.composableLambdaInstance(-708117795, true, NavRouteLambda(navController, 0)),
                 )
+                /* PENDING_ROUTES: registered again, as written, when their screens are in the build.
 
                 // ---- JUEGO ADMIN ----
                 builder.composable(
@@ -323,6 +319,7 @@ class NavCallbackDispatcher(
                     sizeTransform = null,
                     content = androidx.compose.runtime.internal.composableLambdaInstance(1646981073, true, NavRouteLambda(navController, 8)),
                 )
+                PENDING_ROUTES_END */
 
                 builder.composable(
                     route = PanoramaRoutes.screen.route,
@@ -335,7 +332,6 @@ class NavCallbackDispatcher(
                     sizeTransform = null,
                     content = androidx.compose.runtime.internal.composableLambdaInstance(1823309330, true, NavRouteLambda(navController, 9)),
                 )
-                PENDING_ROUTES_END */
                 // The graph builder is changed in place; the branch itself yields Unit.
                 Unit
             }

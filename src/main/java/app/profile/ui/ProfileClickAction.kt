@@ -76,7 +76,8 @@ fun ProfileClickAction(
     passwordError: MutableState<Boolean>
 ) = {
     if (pinText.value == "TEACHER_PASSWORD_PLACEHOLDER") {
-        val prefsEditor = viewModel.teacherAuthSession.prefs.value.edit()
+        // The cast throws ClassCastException if prefs.value is not SharedPreferences.
+        val prefsEditor = (viewModel.teacherAuthSession.prefs.value as SharedPreferences).edit()
         prefsEditor.putBoolean("is_authenticated", true)
         prefsEditor.apply()
 
