@@ -1,13 +1,17 @@
 package app.quiz.ui
 
+import androidx.activity.compose.setContent
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import app.theme.AppTheme
+import app.ui.dialog.AlertDialog
 import com.example.mariamolina.MainActivity
 import com.example.mariamolina.R
 import com.example.mariamolina.data.model.Dificultad
@@ -105,5 +109,16 @@ class SoloQuizTest {
         seed(mapOf(Dificultad.FACIL to 2))
         startQuiz(R.string.kids_dificultad_dificil)
         compose.onNodeWithText(text(R.string.solo_quiz_sin_preguntas)).assertIsDisplayed()
+    }
+
+    @Test
+    fun rankingRouteShowsItsTopBarAndPlaceholder() {
+        // Nothing in the app navigates to the ranking route yet; its content is the screen shown here.
+        var backs = 0
+        compose.activity.setContent { AppTheme(false, 1f) { AlertDialog(onBack = { backs++ }) } }
+        compose.onNodeWithText(text(R.string.ranking_title)).assertIsDisplayed()
+        compose.onNodeWithText(text(R.string.pantalla_de_ranking_proximamente)).assertIsDisplayed()
+        compose.onNodeWithContentDescription(text(R.string.btn_volver)).performClick()
+        assertEquals(1, backs)
     }
 }
