@@ -15,14 +15,14 @@ import app.navigation.NavigationState
 // PENDING import app.quiz.ui.JugadorRow
 // PENDING import app.quiz.ui.PinField
 import app.quiz.ui.QuizFooterContent
-// PENDING import app.quiz.ui.QuizGameScreen
+import app.quiz.ui.QuizGameScreen
 import app.quiz.ui.QuizResultScreen
 import app.routes.NavigateWithArgLambda
 import app.screens.NavigateWithPinLambda
 import app.navigation.Panorama360Screen
 // PENDING import app.ui.action.ActionScreen
 // PENDING import app.ui.action.ConfirmDialog
-// PENDING import app.ui.dialog.AlertDialog
+import app.ui.dialog.AlertDialog
 // PENDING import app.ui.dialog.PinScreen
 import app.ui.home.ImageScreen
 import app.ui.student.ActionScreenOnly
@@ -40,7 +40,6 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
     override fun invoke(param1: Any?, param2: Any?, param3: Any?, param4: Any?): Any {
 
         when (this.routeIndex) {
-            /* PENDING(issues 9, 10, 11, 12): these routes come back with their screens.
             0 -> {
                 val composer = param3 as Composer
                 // captured must be a NavHostController for every numbered route.
@@ -61,10 +60,11 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 }
                 val onNavigate = remembered as Function0<Unit>
                 composer.endReplaceGroup()
-                AlertDialog(onNavigate, composer, 0)
+                composer.content { AlertDialog(onNavigate) }
                 return Unit
             }
 
+            /* PENDING(issues 10, 11, 12): these routes come back with their screens.
             1 -> {
                 val navBackStackEntry = param2 as NavBackStackEntry
                 val composer = param3 as Composer
@@ -339,7 +339,6 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 return Unit
             }
 
-            /* PENDING(issues 9, 10)
             12 -> {
                 val navBackStackEntry = param2 as NavBackStackEntry
                 val composer = param3 as Composer
@@ -361,9 +360,11 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 val onBack = remembered as Function0<Unit>
                 composer.endReplaceGroup()
 
-                QuizGameScreen(dificultad, onBack, null, composer, 0, 4)
+                composer.content { QuizGameScreen(dificultad, onBack) }
                 return Unit
             }
+
+            /* PENDING(issue 10)
 
             else -> {
                 // This branch is reached for any routeIndex outside 0 to 12, and it expects

@@ -27,9 +27,9 @@ import navigation.NavRouteLambda
 import navigation.NavCallbackScreen
 import navigation.navigate
 import navigation.MultiRouteContent as InterestPointsContent
-// PENDING import navigation.GameHomeContent
+import navigation.GameHomeContent
 import navigation.InterestDetailRoute as MapScreenContent
-// PENDING import navigation.SlidesScreenContent
+import navigation.SlidesScreenContent
 
 // Several lambda bodies merged into one class; [selector] picks the body that runs.
 class NavCallbackDispatcher(
@@ -191,7 +191,6 @@ class NavCallbackDispatcher(
                     content = { InterestPointsContent(vm, navController)(this, it) },
                 )
 
-                /* PENDING_ROUTES: registered again, as written, when their screens are in the build.
                 builder.composable(
                     route = GameRoutes.screen.route,
                     arguments = emptyList(),
@@ -201,9 +200,8 @@ class NavCallbackDispatcher(
                     popEnterTransition = null,
                     popExitTransition = null,
                     sizeTransform = null,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1413430823, true, GameHomeContent(navController)),
+                    content = { GameHomeContent(navController)(this, it) },
                 )
-                PENDING_ROUTES_END */
 
                 // Values are passed as query parameters, e.g. map?destinoId=3&subPuntoId=7.
                 builder.composable(
@@ -218,7 +216,6 @@ class NavCallbackDispatcher(
                     content = { MapScreenContent(navController)(this, it) },
                 )
 
-                /* PENDING_ROUTES: registered again, as written, when their screens are in the build.
                 // This route and the game and ranking routes below are built on the GameRoutes
                 // base route and move with it.
                 builder.composable(
@@ -230,7 +227,7 @@ class NavCallbackDispatcher(
                     popEnterTransition = null,
                     popExitTransition = null,
                     sizeTransform = null,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1060774309, true, SlidesScreenContent(navController)),
+                    content = { SlidesScreenContent(navController)(this, it) },
                 )
 
                 // {dificultad} takes exactly one path segment after game/.
@@ -257,6 +254,7 @@ class NavCallbackDispatcher(
                     sizeTransform = null,
                     content = androidx.compose.runtime.internal.composableLambdaInstance(-708117795, true, NavRouteLambda(navController, 0)),
                 )
+                /* PENDING_ROUTES: registered again, as written, when their screens are in the build.
 
                 // ---- JUEGO ADMIN ----
                 builder.composable(

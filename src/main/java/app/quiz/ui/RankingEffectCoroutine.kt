@@ -3,7 +3,7 @@ package app.quiz.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
-import app.flowutil.GameSuspendLambda
+// PENDING(issue 10) import app.flowutil.GameSuspendLambda
 import app.quiz.AddQuestionViewModel
 import app.quiz.KidsSessionUiState
 import app.quiz.KidsSessionViewModel
@@ -11,8 +11,9 @@ import app.quiz.QuizViewModel2
 // PENDING(issue 10) import app.quiz.SessionSuspendLambda
 // PENDING(issue 10) import app.quiz.SessionUiState
 // PENDING(issue 10) import app.quiz.SessionViewModel
-// PENDING(issue 9) import app.quiz.StudentGameSuspendLambda
+import app.quiz.StudentGameSuspendLambda
 import app.quiz.StudentGameUiState
+import app.quiz.StudentGameViewModel
 import com.example.mariamolina.data.model.Dificultad
 import com.example.mariamolina.data.model.GamePhase
 import com.example.mariamolina.data.model.PuntoInteres
@@ -56,22 +57,22 @@ internal class RankingEffectCoroutine(
                     (second as AddQuestionViewModel).submitPin(first as String)
                 }
             }
-// PENDING(issue 9)             3 -> {
-// PENDING(issue 9)                 // Case 3: loads only when no questions are held. State is reset first so stale
-// PENDING(issue 9)                 // questions and errors are not shown while loading.
-// PENDING(issue 9)                 if ((second as List<*>).isEmpty()) {
-// PENDING(issue 9)                     val vm = third as QuizViewModel2
-// PENDING(issue 9)                     val dificultad = first as Dificultad
-// PENDING(issue 9)                     vm.uiState.value = vm.uiState.value.copy(
-// PENDING(issue 9)                         isLoading = true,
-// PENDING(issue 9)                         questions = emptyList(),
-// PENDING(issue 9)                         errorMessage = null,
-// PENDING(issue 9)                         dificultad = dificultad,
-// PENDING(issue 9)                     )
-// PENDING(issue 9)                     // Launched in viewModelScope, so the load is not cancelled with this effect.
-// PENDING(issue 9)                     vm.viewModelScope.launch(block = StudentGameSuspendLambda(vm, dificultad))
-// PENDING(issue 9)                 }
-// PENDING(issue 9)             }
+            3 -> {
+                // Case 3: loads only when no questions are held. State is reset first so stale
+                // questions and errors are not shown while loading.
+                if ((second as List<*>).isEmpty()) {
+                    val vm = third as StudentGameViewModel
+                    val dificultad = first as Dificultad
+                    vm.uiState.value = vm.uiState.value.copy(
+                        isLoading = true,
+                        questions = emptyList(),
+                        errorMessage = null,
+                        dificultadSeleccionada = dificultad,
+                    )
+                    // Launched in viewModelScope, so the load is not cancelled with this effect.
+                    vm.viewModelScope.launch(block = StudentGameSuspendLambda(vm, dificultad))
+                }
+            }
             4 -> {
                 val state = third as State<StudentGameUiState>
                 // Case 4: ranking size is coerced to at least 1, so an empty ranking still reports
