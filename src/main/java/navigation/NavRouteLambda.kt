@@ -5,29 +5,30 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.staggeredgrid.d_2
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.navigation.NavigationState
-import app.quiz.ui.JugadorRow
-import app.quiz.ui.PinField
+// PENDING import app.quiz.ui.JugadorRow
+// PENDING import app.quiz.ui.PinField
 import app.quiz.ui.QuizFooterContent
 import app.quiz.ui.QuizGameScreen
 import app.quiz.ui.QuizResultScreen
 import app.routes.NavigateWithArgLambda
 import app.screens.NavigateWithPinLambda
 import app.navigation.Panorama360Screen
-import app.ui.action.ActionScreen
-import app.ui.action.ConfirmDialog
+// PENDING import app.ui.action.ActionScreen
+// PENDING import app.ui.action.ConfirmDialog
 import app.ui.dialog.AlertDialog
-import app.ui.dialog.PinScreen
-import app.ui.home.ImageScreenContent
+// PENDING import app.ui.dialog.PinScreen
+import app.ui.home.ImageScreen
 import app.ui.student.ActionScreenOnly
 import app.quiz.ui.StudentGameScreen
 import com.example.mariamolina.data.model.Dificultad
-import com.example.mariamolina.data.model.Jugador
+// PENDING import com.example.mariamolina.data.model.Jugador
 
 // Content of the navigation destinations, selected by routeIndex; the default index renders a player card in a lazy list.
 class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, Any?, Any?, Any?, Any> {
@@ -59,10 +60,11 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 }
                 val onNavigate = remembered as Function0<Unit>
                 composer.endReplaceGroup()
-                AlertDialog(onNavigate, composer, 0)
+                composer.content { AlertDialog(onNavigate) }
                 return Unit
             }
 
+            /* PENDING(issues 10, 11, 12): these routes come back with their screens.
             1 -> {
                 val navBackStackEntry = param2 as NavBackStackEntry
                 val composer = param3 as Composer
@@ -143,6 +145,47 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 return Unit
             }
 
+            8 -> {
+                val item = param2 as NavBackStackEntry
+                val composer = param3 as Composer
+                val navController = this.captured as NavHostController
+
+                val pin = item.arguments?.getString("pin") ?: ""
+
+                composer.startReplaceGroup(3532758)
+                val changedInstance = composer.changedInstance(navController)
+                var remembered = composer.rememberedValue()
+                if (changedInstance || remembered === Composer.Empty) {
+                    remembered = NavigateLambda(navController, 12)
+                    composer.updateRememberedValue(remembered)
+                }
+                val onNavigate = remembered as Function0<Unit>
+                composer.endReplaceGroup()
+
+                PinScreen(pin, onNavigate, null, composer, 0)
+                return Unit
+            }
+
+            PENDING_END */
+            9 -> {
+                val composer = param3 as Composer
+
+                val navController = this.captured as NavHostController
+
+                composer.startReplaceGroup(3543554)
+                val changedInstance = composer.changedInstance(navController)
+                var remembered = composer.rememberedValue()
+                if (changedInstance || remembered === Composer.Empty) {
+                    remembered = NavigateLambda(navController, 13)
+                    composer.updateRememberedValue(remembered)
+                }
+                val onNavigate = remembered as Function0<Unit>
+                composer.endReplaceGroup()
+
+                composer.content { ActionScreenOnly(onNavigate) }
+                return Unit
+            }
+
             4 -> {
                 val composer = param3 as Composer
                 val navController = this.captured as NavHostController
@@ -169,7 +212,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 val onNavigateWithArg = remembered1 as Function1<String, Unit>
                 composer.endReplaceGroup()
 
-                StudentGameScreen(onNavigate, onNavigateWithArg, null, composer, 0)
+                composer.content { StudentGameScreen(onNavigate, onNavigateWithArg) }
                 return Unit
             }
 
@@ -204,7 +247,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 val onNavigate = remembered1 as Function0<Unit>
                 composer.endReplaceGroup()
 
-                NavigationState.showDialog(pin, onNavigateWithArg, onNavigate, null, composer, 0)
+                composer.content { NavigationState.showDialog(pin, onNavigateWithArg, onNavigate) }
                 return Unit
             }
 
@@ -227,7 +270,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 val onNavigateToNext = remembered as Function4<Any?, Any?, Any?, Any?, Any?>
                 composer.endReplaceGroup()
 
-                QuizFooterContent(pin, onNavigateToNext, null, composer, 0)
+                composer.content { QuizFooterContent(pin, onNavigateToNext) }
                 return Unit
             }
 
@@ -255,47 +298,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 val onNavigate = remembered as Function0<Unit>
                 composer.endReplaceGroup()
 
-                QuizResultScreen(posicion, total, puntuacion, false, onNavigate, composer, 3072)
-                return Unit
-            }
-
-            8 -> {
-                val item = param2 as NavBackStackEntry
-                val composer = param3 as Composer
-                val navController = this.captured as NavHostController
-
-                val pin = item.arguments?.getString("pin") ?: ""
-
-                composer.startReplaceGroup(3532758)
-                val changedInstance = composer.changedInstance(navController)
-                var remembered = composer.rememberedValue()
-                if (changedInstance || remembered === Composer.Empty) {
-                    remembered = NavigateLambda(navController, 12)
-                    composer.updateRememberedValue(remembered)
-                }
-                val onNavigate = remembered as Function0<Unit>
-                composer.endReplaceGroup()
-
-                PinScreen(pin, onNavigate, null, composer, 0)
-                return Unit
-            }
-
-            9 -> {
-                val composer = param3 as Composer
-
-                val navController = this.captured as NavHostController
-
-                composer.startReplaceGroup(3543554)
-                val changedInstance = composer.changedInstance(navController)
-                var remembered = composer.rememberedValue()
-                if (changedInstance || remembered === Composer.Empty) {
-                    remembered = NavigateLambda(navController, 13)
-                    composer.updateRememberedValue(remembered)
-                }
-                val onNavigate = remembered as Function0<Unit>
-                composer.endReplaceGroup()
-
-                ActionScreenOnly(onNavigate, composer, 0)
+                composer.content { QuizResultScreen(posicion, total, puntuacion, false, onNavigate) }
                 return Unit
             }
 
@@ -314,7 +317,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 val onNavigate = remembered as Function0<Unit>
                 composer.endReplaceGroup()
 
-                ImageScreenContent(onNavigate, composer, 0)
+                composer.content { ImageScreen(onNavigate) }
                 return Unit
             }
 
@@ -332,7 +335,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 val onNavigate = remembered as Function0<Unit>
                 composer.endReplaceGroup()
 
-                Panorama360Screen(onNavigate, composer, 0)
+                composer.content { Panorama360Screen(onNavigate) }
                 return Unit
             }
 
@@ -357,9 +360,11 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 val onBack = remembered as Function0<Unit>
                 composer.endReplaceGroup()
 
-                QuizGameScreen(dificultad, onBack, null, composer, 0, 4)
+                composer.content { QuizGameScreen(dificultad, onBack) }
                 return Unit
             }
+
+            /* PENDING(issue 10)
 
             else -> {
                 // This branch is reached for any routeIndex outside 0 to 12, and it expects
@@ -413,7 +418,10 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 }
                 return Unit
             }
+            PENDING_END */
         }
+        // PENDING: only while the branches above are out.
+        return Unit
     }
 
 }

@@ -9,24 +9,24 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.viewModelScope
 import kotlinx.serialization.descriptors.buildSerialDescriptor
-import app.composables.ItemContentLambda
+// PENDING import app.composables.ItemContentLambda
 import kotlinx.coroutines.launch
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import app.effects.ViewModelDisposable
+// PENDING import app.effects.ViewModelDisposable
 import app.quiz.AddQuestionUiState
-import app.quiz.GameViewModel
+import app.quiz.AddQuestionViewModel
 import app.quiz.MessageUiState
 import app.quiz.QuizViewModel
 import app.quiz.StudentGameUiState
 import app.quiz.StudentGameViewModel
-import app.quiz.SubmitAnswerLambda
-import app.poi.detail.ListIndexLambda
+import app.quiz.submitAnswer
+// PENDING import app.poi.detail.ListIndexLambda
 import app.poi.detail.NavGraphLambda
 import serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.serializer
-import app.ui.UiDefaults
+// PENDING import app.ui.UiDefaults
 import com.example.mariamolina.data.model.OpcionRespuesta
 import com.example.mariamolina.ui.screens.panorama.Panorama360GLSurfaceView
 import kotlin.jvm.functions.Function1
@@ -49,7 +49,7 @@ class DispatchLambda(
 
             }
             11-> {
-                val serializer = capture as PolymorphicSerializer
+                val serializer = capture as PolymorphicSerializer<*>
                 val builder = arg as ClassSerialDescriptorBuilder
                 // The fields are declared in this order, so "type" is element 0 and "value" is
                 // element 1.
@@ -95,21 +95,23 @@ class DispatchLambda(
                 return Unit
 
             }
+            /* PENDING(issue 9): comes back with the solo quiz screen.
             19-> {
                 // Builds a new disposable for the view model and ignores arg.
                 return ViewModelDisposable(capture as StudentGameViewModel, 1)
 
             }
+            PENDING_END */
             20-> {
-                val gameViewModel = capture as GameViewModel
+                val gameViewModel = capture as AddQuestionViewModel
                 val index = arg as Int
                 val timeLimit = gameViewModel.timeLimitMillis
                 val uiState = gameViewModel.uiState
                 val value = uiState.value as StudentGameUiState
                 // An already answered question is ignored, so a second tap scores nothing.
-                if (!value.answered) {
+                if (!value.answerSent) {
                     // An index outside the options gives null and the tap is dropped.
-                    val option = value.options.getOrNull(index) as OpcionRespuesta?
+                    val option = value.shuffledOptions.getOrNull(index) as OpcionRespuesta?
                     if (option != null) {
                         val elapsed = System.currentTimeMillis() - gameViewModel.questionStartTime
                         val remaining = (timeLimit - elapsed).coerceAtLeast(0L)
@@ -127,22 +129,23 @@ class DispatchLambda(
                         } while (!uiState.compareAndSet(
                                 current,
                                 (current as StudentGameUiState).copy(
-                                    answered = true,
-                                    lastAnswerCorrect = esCorrecta,
-                                    points = points,
-                                    selectedOption = index
+                                    answerSent = true,
+                                    correctAnswer = esCorrecta,
+                                    pointsEarned = points,
+                                    selectedOptionIndex = index
                                 )
                             ))
                         // The submission starts only after the state is marked answered. It gets
                         // the state read before that update.
                         gameViewModel.viewModelScope.launch(
-                            block = SubmitAnswerLambda(gameViewModel, value, index, esCorrecta, elapsed, points, null)
+                            block = { submitAnswer(gameViewModel, value, index, esCorrecta, elapsed, points) }
                         )
                     }
                 }
                 return Unit
 
             }
+            /* PENDING(issue 10): the message list of the teacher's game.
             else-> {
                 // Handles every classId not listed above.
                 val state = capture as State<*>
@@ -158,6 +161,8 @@ class DispatchLambda(
                 return Unit
 
             }
+            PENDING_END */
         }
+        return Unit
     }
 }

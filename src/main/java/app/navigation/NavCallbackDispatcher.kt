@@ -11,7 +11,7 @@ import androidx.navigation.compose.composable
 import app.poi.detail.NavGraphLambda as NavBuilderLambda
 import app.quiz.OnboardingViewModel
 
-// PENDING import com.example.mariamolina.ui.screens.panorama.Panorama360GLSurfaceView
+import com.example.mariamolina.ui.screens.panorama.Panorama360GLSurfaceView
 
 
 import org.osmdroid.util.GeoPoint
@@ -22,14 +22,14 @@ import navigation.JoinGameLambdas
 import navigation.PanoramaRoutes
 import navigation.AppRoutes
 import navigation.GameRoutes
-// PENDING import navigation.NavRouteLambda
+import navigation.NavRouteLambda
 // PENDING import navigation.NavHostScreenContent
 import navigation.NavCallbackScreen
 import navigation.navigate
 import navigation.MultiRouteContent as InterestPointsContent
-// PENDING import navigation.GameHomeContent
+import navigation.GameHomeContent
 import navigation.InterestDetailRoute as MapScreenContent
-// PENDING import navigation.SlidesScreenContent
+import navigation.SlidesScreenContent
 
 // Several lambda bodies merged into one class; [selector] picks the body that runs.
 class NavCallbackDispatcher(
@@ -53,18 +53,18 @@ class NavCallbackDispatcher(
         // Any selector outside 0..28 reaches the else branch, which expects a MapView and a
         // MyLocationNewOverlay.
         return when (selector) {
-// PENDING(issue 4)             0 -> {
-// PENDING(issue 4)                 val lifecycleOwner = first as LifecycleOwner
-// PENDING(issue 4)                 val view = second as Panorama360GLSurfaceView
-// PENDING(issue 4) 
-// PENDING(issue 4)                 val observer = LifecycleEventDispatcher(view, 0)
-// PENDING(issue 4)                 // addObserver replays events up to the owner's current state, so an owner that is
-// PENDING(issue 4)                 // already resumed resumes the view at once.
-// PENDING(issue 4)                 lifecycleOwner.lifecycle.addObserver(observer)
-// PENDING(issue 4)                 // The disposer gets the same owner and observer instance that was added; arg is
-// PENDING(issue 4)                 // not read in this branch.
-// PENDING(issue 4)                 LifecycleObserverDisposable(lifecycleOwner, observer, view, 0)
-// PENDING(issue 4)             }
+            0 -> {
+                val lifecycleOwner = first as LifecycleOwner
+                val view = second as Panorama360GLSurfaceView
+
+                val observer = LifecycleEventDispatcher(view, 0)
+                // addObserver replays events up to the owner's current state, so an owner that is
+                // already resumed resumes the view at once.
+                lifecycleOwner.lifecycle.addObserver(observer)
+                // The disposer gets the same owner and observer instance that was added; arg is
+                // not read in this branch.
+                LifecycleObserverDisposable(lifecycleOwner, observer, view, 0)
+            }
             27 -> {
                 val navController = first as NavHostController
                 val vm = second as OnboardingViewModel
@@ -85,7 +85,6 @@ class NavCallbackDispatcher(
                     sizeTransform = null,
                     content = { NavCallbackScreen(navController)(this, it) },
                 )
-                /* PENDING_ROUTES: registered again, as written, when their screens are in the build.
                 // Literal routes such as this one have no shared constant, so every caller must
                 // spell them identically.
                 builder.composable(
@@ -110,154 +109,6 @@ class NavCallbackDispatcher(
                     sizeTransform = null,
                     content = androidx.compose.runtime.internal.composableLambdaInstance(-1942415594, true, NavRouteLambda(navController, 11)),
                 )
-                PENDING_ROUTES_END */
-
-                builder.composable(
-                    route = AppRoutes.screen.route,
-                    arguments = emptyList(),
-                    deepLinks = emptyList(),
-                    enterTransition = null,
-                    exitTransition = null,
-                    popEnterTransition = null,
-                    popExitTransition = null,
-                    sizeTransform = null,
-                    content = { InterestPointsContent(0, navController, vm)(this, it) },
-                )
-
-                // This route is built on the AppRoutes base route, so a detail destination is that
-                // base followed by /detail/12, for example. Changing the base route moves this
-                // route too.
-                builder.composable(
-                    route = AppRoutes.screen.route + "/detail/{puntoId}",
-                    arguments = emptyList(),
-                    deepLinks = emptyList(),
-                    enterTransition = null,
-                    exitTransition = null,
-                    popEnterTransition = null,
-                    popExitTransition = null,
-                    sizeTransform = null,
-                    content = { InterestPointsContent(vm, navController)(this, it) },
-                )
-
-                /* PENDING_ROUTES: registered again, as written, when their screens are in the build.
-                builder.composable(
-                    route = GameRoutes.screen.route,
-                    arguments = emptyList(),
-                    deepLinks = emptyList(),
-                    enterTransition = null,
-                    exitTransition = null,
-                    popEnterTransition = null,
-                    popExitTransition = null,
-                    sizeTransform = null,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1413430823, true, GameHomeContent(navController)),
-                )
-                PENDING_ROUTES_END */
-
-                // Values are passed as query parameters, e.g. map?destinoId=3&subPuntoId=7.
-                builder.composable(
-                    route = "map?destinoId={destinoId}&subPuntoId={subPuntoId}",
-                    arguments = emptyList(),
-                    deepLinks = emptyList(),
-                    enterTransition = null,
-                    exitTransition = null,
-                    popEnterTransition = null,
-                    popExitTransition = null,
-                    sizeTransform = null,
-                    content = { MapScreenContent(navController)(this, it) },
-                )
-
-                /* PENDING_ROUTES: registered again, as written, when their screens are in the build.
-                // This route and the game and ranking routes below are built on the GameRoutes
-                // base route and move with it.
-                builder.composable(
-                    route = GameRoutes.screen.route + "/slides",
-                    arguments = emptyList(),
-                    deepLinks = emptyList(),
-                    enterTransition = null,
-                    exitTransition = null,
-                    popEnterTransition = null,
-                    popExitTransition = null,
-                    sizeTransform = null,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1060774309, true, SlidesScreenContent(navController)),
-                )
-
-                // {dificultad} takes exactly one path segment after game/.
-                builder.composable(
-                    route = GameRoutes.screen.route + "/game/{dificultad}",
-                    arguments = emptyList(),
-                    deepLinks = emptyList(),
-                    enterTransition = null,
-                    exitTransition = null,
-                    popEnterTransition = null,
-                    popExitTransition = null,
-                    sizeTransform = null,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-884446052, true, NavRouteLambda(navController, 12)),
-                )
-
-                builder.composable(
-                    route = GameRoutes.screen.route + "/ranking",
-                    arguments = emptyList(),
-                    deepLinks = emptyList(),
-                    enterTransition = null,
-                    exitTransition = null,
-                    popEnterTransition = null,
-                    popExitTransition = null,
-                    sizeTransform = null,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-708117795, true, NavRouteLambda(navController, 0)),
-                )
-
-                // ---- JUEGO ADMIN ----
-                builder.composable(
-                    route = "admin_lobby",
-                    arguments = emptyList(),
-                    deepLinks = emptyList(),
-                    enterTransition = null,
-                    exitTransition = null,
-                    popEnterTransition = null,
-                    popExitTransition = null,
-                    sizeTransform = null,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(236355017, true, NavHostScreenContent(navController)),
-                )
-                // pin is a query parameter here, configured by NavBuilderLambda(16). The later pin
-                // routes put it in the path and declare no argument for it.
-                builder.composable(
-                    route = "teacher_lobby?pin={pin}",
-                    arguments = listOf(
-                        navArgument("pin", NavBuilderLambda(16))
-                    ),
-                    deepLinks = emptyList(),
-                    enterTransition = null,
-                    exitTransition = null,
-                    popEnterTransition = null,
-                    popExitTransition = null,
-                    sizeTransform = null,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(412683274, true, NavRouteLambda(navController, 1)),
-                )
-
-                builder.composable(
-                    route = "add_question",
-                    arguments = emptyList(),
-                    deepLinks = emptyList(),
-                    enterTransition = null,
-                    exitTransition = null,
-                    popEnterTransition = null,
-                    popExitTransition = null,
-                    sizeTransform = null,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(589011531, true, NavRouteLambda(navController, 2)),
-                )
-
-                builder.composable(
-                    route = "teacher_game/{pin}",
-                    arguments = emptyList(),
-                    deepLinks = emptyList(),
-                    enterTransition = null,
-                    exitTransition = null,
-                    popEnterTransition = null,
-                    popExitTransition = null,
-                    sizeTransform = null,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(765339788, true, NavRouteLambda(navController, 3)),
-                )
-
                 // ---- JUEGO ESTUDIANTE ----
                 builder.composable(
                     route = "join_game",
@@ -312,6 +163,151 @@ class NavCallbackDispatcher(
                     sizeTransform = null,
                     content = androidx.compose.runtime.internal.composableLambdaInstance(1470652816, true, NavRouteLambda(navController, 7)),
                 )
+
+                builder.composable(
+                    route = AppRoutes.screen.route,
+                    arguments = emptyList(),
+                    deepLinks = emptyList(),
+                    enterTransition = null,
+                    exitTransition = null,
+                    popEnterTransition = null,
+                    popExitTransition = null,
+                    sizeTransform = null,
+                    content = { InterestPointsContent(0, navController, vm)(this, it) },
+                )
+
+                // This route is built on the AppRoutes base route, so a detail destination is that
+                // base followed by /detail/12, for example. Changing the base route moves this
+                // route too.
+                builder.composable(
+                    route = AppRoutes.screen.route + "/detail/{puntoId}",
+                    arguments = emptyList(),
+                    deepLinks = emptyList(),
+                    enterTransition = null,
+                    exitTransition = null,
+                    popEnterTransition = null,
+                    popExitTransition = null,
+                    sizeTransform = null,
+                    content = { InterestPointsContent(vm, navController)(this, it) },
+                )
+
+                builder.composable(
+                    route = GameRoutes.screen.route,
+                    arguments = emptyList(),
+                    deepLinks = emptyList(),
+                    enterTransition = null,
+                    exitTransition = null,
+                    popEnterTransition = null,
+                    popExitTransition = null,
+                    sizeTransform = null,
+                    content = { GameHomeContent(navController)(this, it) },
+                )
+
+                // Values are passed as query parameters, e.g. map?destinoId=3&subPuntoId=7.
+                builder.composable(
+                    route = "map?destinoId={destinoId}&subPuntoId={subPuntoId}",
+                    arguments = emptyList(),
+                    deepLinks = emptyList(),
+                    enterTransition = null,
+                    exitTransition = null,
+                    popEnterTransition = null,
+                    popExitTransition = null,
+                    sizeTransform = null,
+                    content = { MapScreenContent(navController)(this, it) },
+                )
+
+                // This route and the game and ranking routes below are built on the GameRoutes
+                // base route and move with it.
+                builder.composable(
+                    route = GameRoutes.screen.route + "/slides",
+                    arguments = emptyList(),
+                    deepLinks = emptyList(),
+                    enterTransition = null,
+                    exitTransition = null,
+                    popEnterTransition = null,
+                    popExitTransition = null,
+                    sizeTransform = null,
+                    content = { SlidesScreenContent(navController)(this, it) },
+                )
+
+                // {dificultad} takes exactly one path segment after game/.
+                builder.composable(
+                    route = GameRoutes.screen.route + "/game/{dificultad}",
+                    arguments = emptyList(),
+                    deepLinks = emptyList(),
+                    enterTransition = null,
+                    exitTransition = null,
+                    popEnterTransition = null,
+                    popExitTransition = null,
+                    sizeTransform = null,
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(-884446052, true, NavRouteLambda(navController, 12)),
+                )
+
+                builder.composable(
+                    route = GameRoutes.screen.route + "/ranking",
+                    arguments = emptyList(),
+                    deepLinks = emptyList(),
+                    enterTransition = null,
+                    exitTransition = null,
+                    popEnterTransition = null,
+                    popExitTransition = null,
+                    sizeTransform = null,
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(-708117795, true, NavRouteLambda(navController, 0)),
+                )
+                /* PENDING_ROUTES: registered again, as written, when their screens are in the build.
+
+                // ---- JUEGO ADMIN ----
+                builder.composable(
+                    route = "admin_lobby",
+                    arguments = emptyList(),
+                    deepLinks = emptyList(),
+                    enterTransition = null,
+                    exitTransition = null,
+                    popEnterTransition = null,
+                    popExitTransition = null,
+                    sizeTransform = null,
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(236355017, true, NavHostScreenContent(navController)),
+                )
+                // pin is a query parameter here, configured by NavBuilderLambda(16). The later pin
+                // routes put it in the path and declare no argument for it.
+                builder.composable(
+                    route = "teacher_lobby?pin={pin}",
+                    arguments = listOf(
+                        navArgument("pin", NavBuilderLambda(16))
+                    ),
+                    deepLinks = emptyList(),
+                    enterTransition = null,
+                    exitTransition = null,
+                    popEnterTransition = null,
+                    popExitTransition = null,
+                    sizeTransform = null,
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(412683274, true, NavRouteLambda(navController, 1)),
+                )
+
+                builder.composable(
+                    route = "add_question",
+                    arguments = emptyList(),
+                    deepLinks = emptyList(),
+                    enterTransition = null,
+                    exitTransition = null,
+                    popEnterTransition = null,
+                    popExitTransition = null,
+                    sizeTransform = null,
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(589011531, true, NavRouteLambda(navController, 2)),
+                )
+
+                builder.composable(
+                    route = "teacher_game/{pin}",
+                    arguments = emptyList(),
+                    deepLinks = emptyList(),
+                    enterTransition = null,
+                    exitTransition = null,
+                    popEnterTransition = null,
+                    popExitTransition = null,
+                    sizeTransform = null,
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(765339788, true, NavRouteLambda(navController, 3)),
+                )
+
                 builder.composable(
                     route = "multiplayer_ranking/{pin}",
                     arguments = emptyList(),
@@ -323,6 +319,7 @@ class NavCallbackDispatcher(
                     sizeTransform = null,
                     content = androidx.compose.runtime.internal.composableLambdaInstance(1646981073, true, NavRouteLambda(navController, 8)),
                 )
+                PENDING_ROUTES_END */
 
                 builder.composable(
                     route = PanoramaRoutes.screen.route,
@@ -335,7 +332,6 @@ class NavCallbackDispatcher(
                     sizeTransform = null,
                     content = androidx.compose.runtime.internal.composableLambdaInstance(1823309330, true, NavRouteLambda(navController, 9)),
                 )
-                PENDING_ROUTES_END */
                 // The graph builder is changed in place; the branch itself yields Unit.
                 Unit
             }
