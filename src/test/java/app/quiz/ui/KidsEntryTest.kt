@@ -57,9 +57,9 @@ class KidsEntryTest {
         compose.onNodeWithText(text(R.string.slide_1_desc)).assertIsDisplayed()
         repeat(13) { next.performClick() }
         compose.onNodeWithText(text(R.string.slide_15_desc)).assertIsDisplayed()
-        // join_game is registered by the student screens; until then navigating names it.
-        val error = assertThrows(IllegalArgumentException::class.java) { click(R.string.boton_unirse_juego) }
-        assertTrue(error.message!!.contains("join_game"))
+        // Finishing opens join_game, the student's join screen.
+        click(R.string.boton_unirse_juego)
+        compose.onNodeWithText(text(R.string.pin_partida)).assertIsDisplayed()
     }
 
     @Test
