@@ -2,7 +2,7 @@ package navigation
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
-// PENDING import androidx.compose.foundation.lazy.staggeredgrid.d_2
+import androidx.compose.foundation.lazy.staggeredgrid.d_2
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
@@ -11,22 +11,22 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-// PENDING import app.navigation.NavigationState
+import app.navigation.NavigationState
 import app.quiz.ui.JugadorRow
 import app.quiz.ui.PinField
-// PENDING import app.quiz.ui.QuizFooterContent
-// PENDING import app.quiz.ui.QuizGameScreen
-// PENDING import app.quiz.ui.QuizResultScreen
+import app.quiz.ui.QuizFooterContent
+import app.quiz.ui.QuizGameScreen
+import app.quiz.ui.QuizResultScreen
 import app.routes.NavigateWithArgLambda
-// PENDING import app.screens.NavigateWithPinLambda
+import app.screens.NavigateWithPinLambda
 import app.navigation.Panorama360Screen
 import app.ui.action.ActionScreen
 // PENDING import app.ui.action.ConfirmDialog
-// PENDING import app.ui.dialog.AlertDialog
+import app.ui.dialog.AlertDialog
 import app.ui.dialog.PinScreen
 import app.ui.home.ImageScreen
 import app.ui.student.ActionScreenOnly
-// PENDING import app.quiz.ui.StudentGameScreen
+import app.quiz.ui.StudentGameScreen
 import com.example.mariamolina.data.model.Dificultad
 import com.example.mariamolina.data.model.Jugador
 
@@ -40,7 +40,6 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
     override fun invoke(param1: Any?, param2: Any?, param3: Any?, param4: Any?): Any {
 
         when (this.routeIndex) {
-            /* PENDING(issues 9, 10, 11, 12): these routes come back with their screens.
             0 -> {
                 val composer = param3 as Composer
                 // captured must be a NavHostController for every numbered route.
@@ -61,11 +60,10 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 }
                 val onNavigate = remembered as Function0<Unit>
                 composer.endReplaceGroup()
-                AlertDialog(onNavigate, composer, 0)
+                composer.content { AlertDialog(onNavigate) }
                 return Unit
             }
 
-            PENDING_END */
             1 -> {
                 val navBackStackEntry = param2 as NavBackStackEntry
                 val composer = param3 as Composer
@@ -103,7 +101,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 return Unit
             }
 
-            /* PENDING(issues 7, 9, 11, 12)
+            /* PENDING(issue 12): comes back with its screen.
             2 -> {
                 val composer = param3 as Composer
                 val navController = this.captured as NavHostController
@@ -148,124 +146,6 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 return Unit
             }
 
-            /* PENDING(issues 7, 9, 11, 12)
-            4 -> {
-                val composer = param3 as Composer
-                val navController = this.captured as NavHostController
-
-                composer.startReplaceGroup(3404354)
-                val changedInstance = composer.changedInstance(navController)
-                var remembered = composer.rememberedValue()
-                if (changedInstance || remembered === Composer.Empty) {
-                    remembered = NavigateLambda(navController, 9)
-                    composer.updateRememberedValue(remembered)
-                }
-                val onNavigate = remembered as Function0<Unit>
-                composer.endReplaceGroup()
-
-                // This is a separate slot for the argument-taking callback, in the same way as the
-                // first group.
-                composer.startReplaceGroup(3407359)
-                val changedInstance1 = composer.changedInstance(navController)
-                var remembered1 = composer.rememberedValue()
-                if (changedInstance1 || remembered1 === Composer.Empty) {
-                    remembered1 = NavigateWithArgLambda(navController, 3)
-                    composer.updateRememberedValue(remembered1)
-                }
-                val onNavigateWithArg = remembered1 as Function1<String, Unit>
-                composer.endReplaceGroup()
-
-                StudentGameScreen(onNavigate, onNavigateWithArg, null, composer, 0)
-                return Unit
-            }
-
-            5 -> {
-                val item = param2 as NavBackStackEntry
-                val composer = param3 as Composer
-                val navController = this.captured as NavHostController
-
-                val pin = item.arguments?.getString("pin") ?: ""
-
-                composer.startReplaceGroup(3434270)
-                // This is keyed on pin for the same reason, because NavigateWithPinLambda holds
-                // the pin it was built with.
-                val changed = composer.changedInstance(navController) or composer.changed(pin)
-                var remembered = composer.rememberedValue()
-                if (changed || remembered === Composer.Empty) {
-                    remembered = NavigateWithPinLambda(28, navController, pin)
-                    composer.updateRememberedValue(remembered)
-                }
-                val onNavigateWithArg = remembered as Function1<String, Unit>
-                composer.endReplaceGroup()
-
-                // This group follows the pin-keyed one, and its remembered value depends on that
-                // order staying fixed.
-                composer.startReplaceGroup(3431330)
-                val changedInstance = composer.changedInstance(navController)
-                var remembered1 = composer.rememberedValue()
-                if (changedInstance || remembered1 === Composer.Empty) {
-                    remembered1 = NavigateLambda(navController, 10)
-                    composer.updateRememberedValue(remembered1)
-                }
-                val onNavigate = remembered1 as Function0<Unit>
-                composer.endReplaceGroup()
-
-                NavigationState.showDialog(pin, onNavigateWithArg, onNavigate, null, composer, 0)
-                return Unit
-            }
-
-            6 -> {
-                val item = param2 as NavBackStackEntry
-                val composer = param3 as Composer
-                val navController = this.captured as NavHostController
-
-                val pin = item.arguments?.getString("pin") ?: ""
-
-                composer.startReplaceGroup(3456744)
-                val changedInstance = composer.changedInstance(navController)
-                var remembered = composer.rememberedValue()
-                if (changedInstance || remembered === Composer.Empty) {
-                    // This callback is remembered on the controller only, so QuizFooterContent
-                    // receives the same instance while the controller stays the same.
-                    remembered = d_2(navController, 2)
-                    composer.updateRememberedValue(remembered)
-                }
-                val onNavigateToNext = remembered as Function4<Any?, Any?, Any?, Any?, Any?>
-                composer.endReplaceGroup()
-
-                QuizFooterContent(pin, onNavigateToNext, null, composer, 0)
-                return Unit
-            }
-
-            7 -> {
-                val item = param2 as NavBackStackEntry
-                val composer = param3 as Composer
-                val navController = this.captured as NavHostController
-
-                val pin = item.arguments?.getString("pin") ?: ""
-                // The fallbacks apply only when the entry has no arguments bundle at all. A bundle
-                // that lacks one of these keys yields 0 from getInt.
-                val posicion = item.arguments?.getInt("posicion") ?: 1
-                val total = item.arguments?.getInt("total") ?: 1
-                val puntuacion = item.arguments?.getInt("puntuacion") ?: 0
-
-                composer.startReplaceGroup(3510936)
-                val changed = composer.changedInstance(navController) or composer.changed(pin)
-                var remembered = composer.rememberedValue()
-                if (changed || remembered === Composer.Empty) {
-                    // This uses the same pin keying as the action screen, with a different
-                    // PinNavigateLambda index.
-                    remembered = PinNavigateLambda(navController, pin, 1)
-                    composer.updateRememberedValue(remembered)
-                }
-                val onNavigate = remembered as Function0<Unit>
-                composer.endReplaceGroup()
-
-                QuizResultScreen(posicion, total, puntuacion, false, onNavigate, composer, 3072)
-                return Unit
-            }
-
-            PENDING_END */
             8 -> {
                 val item = param2 as NavBackStackEntry
                 val composer = param3 as Composer
@@ -306,6 +186,122 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 return Unit
             }
 
+            4 -> {
+                val composer = param3 as Composer
+                val navController = this.captured as NavHostController
+
+                composer.startReplaceGroup(3404354)
+                val changedInstance = composer.changedInstance(navController)
+                var remembered = composer.rememberedValue()
+                if (changedInstance || remembered === Composer.Empty) {
+                    remembered = NavigateLambda(navController, 9)
+                    composer.updateRememberedValue(remembered)
+                }
+                val onNavigate = remembered as Function0<Unit>
+                composer.endReplaceGroup()
+
+                // This is a separate slot for the argument-taking callback, in the same way as the
+                // first group.
+                composer.startReplaceGroup(3407359)
+                val changedInstance1 = composer.changedInstance(navController)
+                var remembered1 = composer.rememberedValue()
+                if (changedInstance1 || remembered1 === Composer.Empty) {
+                    remembered1 = NavigateWithArgLambda(navController, 3)
+                    composer.updateRememberedValue(remembered1)
+                }
+                val onNavigateWithArg = remembered1 as Function1<String, Unit>
+                composer.endReplaceGroup()
+
+                composer.content { StudentGameScreen(onNavigate, onNavigateWithArg) }
+                return Unit
+            }
+
+            5 -> {
+                val item = param2 as NavBackStackEntry
+                val composer = param3 as Composer
+                val navController = this.captured as NavHostController
+
+                val pin = item.arguments?.getString("pin") ?: ""
+
+                composer.startReplaceGroup(3434270)
+                // This is keyed on pin for the same reason, because NavigateWithPinLambda holds
+                // the pin it was built with.
+                val changed = composer.changedInstance(navController) or composer.changed(pin)
+                var remembered = composer.rememberedValue()
+                if (changed || remembered === Composer.Empty) {
+                    remembered = NavigateWithPinLambda(28, navController, pin)
+                    composer.updateRememberedValue(remembered)
+                }
+                val onNavigateWithArg = remembered as Function1<String, Unit>
+                composer.endReplaceGroup()
+
+                // This group follows the pin-keyed one, and its remembered value depends on that
+                // order staying fixed.
+                composer.startReplaceGroup(3431330)
+                val changedInstance = composer.changedInstance(navController)
+                var remembered1 = composer.rememberedValue()
+                if (changedInstance || remembered1 === Composer.Empty) {
+                    remembered1 = NavigateLambda(navController, 10)
+                    composer.updateRememberedValue(remembered1)
+                }
+                val onNavigate = remembered1 as Function0<Unit>
+                composer.endReplaceGroup()
+
+                composer.content { NavigationState.showDialog(pin, onNavigateWithArg, onNavigate) }
+                return Unit
+            }
+
+            6 -> {
+                val item = param2 as NavBackStackEntry
+                val composer = param3 as Composer
+                val navController = this.captured as NavHostController
+
+                val pin = item.arguments?.getString("pin") ?: ""
+
+                composer.startReplaceGroup(3456744)
+                val changedInstance = composer.changedInstance(navController)
+                var remembered = composer.rememberedValue()
+                if (changedInstance || remembered === Composer.Empty) {
+                    // This callback is remembered on the controller only, so QuizFooterContent
+                    // receives the same instance while the controller stays the same.
+                    remembered = d_2(navController, 2)
+                    composer.updateRememberedValue(remembered)
+                }
+                val onNavigateToNext = remembered as Function4<Any?, Any?, Any?, Any?, Any?>
+                composer.endReplaceGroup()
+
+                composer.content { QuizFooterContent(pin, onNavigateToNext) }
+                return Unit
+            }
+
+            7 -> {
+                val item = param2 as NavBackStackEntry
+                val composer = param3 as Composer
+                val navController = this.captured as NavHostController
+
+                val pin = item.arguments?.getString("pin") ?: ""
+                // The fallbacks apply only when the entry has no arguments bundle at all. A bundle
+                // that lacks one of these keys yields 0 from getInt.
+                val posicion = item.arguments?.getInt("posicion") ?: 1
+                val total = item.arguments?.getInt("total") ?: 1
+                val puntuacion = item.arguments?.getInt("puntuacion") ?: 0
+
+                composer.startReplaceGroup(3510936)
+                val changed = composer.changedInstance(navController) or composer.changed(pin)
+                var remembered = composer.rememberedValue()
+                if (changed || remembered === Composer.Empty) {
+                    // This uses the same pin keying as the action screen, with a different
+                    // PinNavigateLambda index.
+                    remembered = PinNavigateLambda(navController, pin, 1)
+                    composer.updateRememberedValue(remembered)
+                }
+                val onNavigate = remembered as Function0<Unit>
+                composer.endReplaceGroup()
+
+                composer.content { QuizResultScreen(posicion, total, puntuacion, false, onNavigate) }
+                return Unit
+            }
+
             10 -> {
                 val composer = param3 as Composer
 
@@ -343,7 +339,6 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 return Unit
             }
 
-            /* PENDING(issue 9)
             12 -> {
                 val navBackStackEntry = param2 as NavBackStackEntry
                 val composer = param3 as Composer
@@ -365,10 +360,10 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 val onBack = remembered as Function0<Unit>
                 composer.endReplaceGroup()
 
-                QuizGameScreen(dificultad, onBack, null, composer, 0, 4)
+                composer.content { QuizGameScreen(dificultad, onBack) }
                 return Unit
             }
-            PENDING_END */
+
 
             else -> {
                 // This branch is reached for any routeIndex outside 0 to 12, and it expects

@@ -26,10 +26,10 @@ import navigation.NavRouteLambda
 import navigation.NavHostScreenContent
 import navigation.NavCallbackScreen
 import navigation.navigate
-// PENDING import navigation.InterestPointsContent
-// PENDING import navigation.GameHomeContent
-// PENDING import navigation.MapScreenContent
-// PENDING import navigation.SlidesScreenContent
+import navigation.MultiRouteContent as InterestPointsContent
+import navigation.GameHomeContent
+import navigation.InterestDetailRoute as MapScreenContent
+import navigation.SlidesScreenContent
 
 // Several lambda bodies merged into one class; [selector] picks the body that runs.
 class NavCallbackDispatcher(
@@ -109,113 +109,6 @@ class NavCallbackDispatcher(
                     sizeTransform = null,
                     content = androidx.compose.runtime.internal.composableLambdaInstance(-1942415594, true, NavRouteLambda(navController, 11)),
                 )
-                /* PENDING_ROUTES: registered again, as written, when their screens are in the build.
-
-                builder.composable(
-                    route = AppRoutes.screen.route,
-                    arguments = emptyList(),
-                    deepLinks = emptyList(),
-                    enterTransition = null,
-                    exitTransition = null,
-                    popEnterTransition = null,
-                    popExitTransition = null,
-                    sizeTransform = null,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1766087337, true, InterestPointsContent(0, navController, vm)),
-                )
-
-                // This route is built on the AppRoutes base route, so a detail destination is that
-                // base followed by /detail/12, for example. Changing the base route moves this
-                // route too.
-                builder.composable(
-                    route = AppRoutes.screen.route + "/detail/{puntoId}",
-                    arguments = emptyList(),
-                    deepLinks = emptyList(),
-                    enterTransition = null,
-                    exitTransition = null,
-                    popEnterTransition = null,
-                    popExitTransition = null,
-                    sizeTransform = null,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1589759080, true, InterestPointsContent(vm, navController)),
-                )
-
-                builder.composable(
-                    route = GameRoutes.screen.route,
-                    arguments = emptyList(),
-                    deepLinks = emptyList(),
-                    enterTransition = null,
-                    exitTransition = null,
-                    popEnterTransition = null,
-                    popExitTransition = null,
-                    sizeTransform = null,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1413430823, true, GameHomeContent(navController)),
-                )
-
-                // Values are passed as query parameters, e.g. map?destinoId=3&subPuntoId=7.
-                builder.composable(
-                    route = "map?destinoId={destinoId}&subPuntoId={subPuntoId}",
-                    arguments = emptyList(),
-                    deepLinks = emptyList(),
-                    enterTransition = null,
-                    exitTransition = null,
-                    popEnterTransition = null,
-                    popExitTransition = null,
-                    sizeTransform = null,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1237102566, true, MapScreenContent(navController)),
-                )
-
-                // This route and the game and ranking routes below are built on the GameRoutes
-                // base route and move with it.
-                builder.composable(
-                    route = GameRoutes.screen.route + "/slides",
-                    arguments = emptyList(),
-                    deepLinks = emptyList(),
-                    enterTransition = null,
-                    exitTransition = null,
-                    popEnterTransition = null,
-                    popExitTransition = null,
-                    sizeTransform = null,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1060774309, true, SlidesScreenContent(navController)),
-                )
-
-                // {dificultad} takes exactly one path segment after game/.
-                builder.composable(
-                    route = GameRoutes.screen.route + "/game/{dificultad}",
-                    arguments = emptyList(),
-                    deepLinks = emptyList(),
-                    enterTransition = null,
-                    exitTransition = null,
-                    popEnterTransition = null,
-                    popExitTransition = null,
-                    sizeTransform = null,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-884446052, true, NavRouteLambda(navController, 12)),
-                )
-
-                builder.composable(
-                    route = GameRoutes.screen.route + "/ranking",
-                    arguments = emptyList(),
-                    deepLinks = emptyList(),
-                    enterTransition = null,
-                    exitTransition = null,
-                    popEnterTransition = null,
-                    popExitTransition = null,
-                    sizeTransform = null,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-708117795, true, NavRouteLambda(navController, 0)),
-                )
-
-
-                builder.composable(
-                    route = "add_question",
-                    arguments = emptyList(),
-                    deepLinks = emptyList(),
-                    enterTransition = null,
-                    exitTransition = null,
-                    popEnterTransition = null,
-                    popExitTransition = null,
-                    sizeTransform = null,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(589011531, true, NavRouteLambda(navController, 2)),
-                )
-
-
                 // ---- JUEGO ESTUDIANTE ----
                 builder.composable(
                     route = "join_game",
@@ -270,10 +163,9 @@ class NavCallbackDispatcher(
                     sizeTransform = null,
                     content = androidx.compose.runtime.internal.composableLambdaInstance(1470652816, true, NavRouteLambda(navController, 7)),
                 )
-                PENDING_ROUTES_END */
 
                 builder.composable(
-                    route = PanoramaRoutes.screen.route,
+                    route = AppRoutes.screen.route,
                     arguments = emptyList(),
                     deepLinks = emptyList(),
                     enterTransition = null,
@@ -281,8 +173,88 @@ class NavCallbackDispatcher(
                     popEnterTransition = null,
                     popExitTransition = null,
                     sizeTransform = null,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(1823309330, true, NavRouteLambda(navController, 9)),
+                    content = { InterestPointsContent(0, navController, vm)(this, it) },
                 )
+
+                // This route is built on the AppRoutes base route, so a detail destination is that
+                // base followed by /detail/12, for example. Changing the base route moves this
+                // route too.
+                builder.composable(
+                    route = AppRoutes.screen.route + "/detail/{puntoId}",
+                    arguments = emptyList(),
+                    deepLinks = emptyList(),
+                    enterTransition = null,
+                    exitTransition = null,
+                    popEnterTransition = null,
+                    popExitTransition = null,
+                    sizeTransform = null,
+                    content = { InterestPointsContent(vm, navController)(this, it) },
+                )
+
+                builder.composable(
+                    route = GameRoutes.screen.route,
+                    arguments = emptyList(),
+                    deepLinks = emptyList(),
+                    enterTransition = null,
+                    exitTransition = null,
+                    popEnterTransition = null,
+                    popExitTransition = null,
+                    sizeTransform = null,
+                    content = { GameHomeContent(navController)(this, it) },
+                )
+
+                // Values are passed as query parameters, e.g. map?destinoId=3&subPuntoId=7.
+                builder.composable(
+                    route = "map?destinoId={destinoId}&subPuntoId={subPuntoId}",
+                    arguments = emptyList(),
+                    deepLinks = emptyList(),
+                    enterTransition = null,
+                    exitTransition = null,
+                    popEnterTransition = null,
+                    popExitTransition = null,
+                    sizeTransform = null,
+                    content = { MapScreenContent(navController)(this, it) },
+                )
+
+                // This route and the game and ranking routes below are built on the GameRoutes
+                // base route and move with it.
+                builder.composable(
+                    route = GameRoutes.screen.route + "/slides",
+                    arguments = emptyList(),
+                    deepLinks = emptyList(),
+                    enterTransition = null,
+                    exitTransition = null,
+                    popEnterTransition = null,
+                    popExitTransition = null,
+                    sizeTransform = null,
+                    content = { SlidesScreenContent(navController)(this, it) },
+                )
+
+                // {dificultad} takes exactly one path segment after game/.
+                builder.composable(
+                    route = GameRoutes.screen.route + "/game/{dificultad}",
+                    arguments = emptyList(),
+                    deepLinks = emptyList(),
+                    enterTransition = null,
+                    exitTransition = null,
+                    popEnterTransition = null,
+                    popExitTransition = null,
+                    sizeTransform = null,
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(-884446052, true, NavRouteLambda(navController, 12)),
+                )
+
+                builder.composable(
+                    route = GameRoutes.screen.route + "/ranking",
+                    arguments = emptyList(),
+                    deepLinks = emptyList(),
+                    enterTransition = null,
+                    exitTransition = null,
+                    popEnterTransition = null,
+                    popExitTransition = null,
+                    sizeTransform = null,
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(-708117795, true, NavRouteLambda(navController, 0)),
+                )
+
                 // ---- JUEGO ADMIN ----
                 builder.composable(
                     route = "admin_lobby",
@@ -310,6 +282,8 @@ class NavCallbackDispatcher(
                     sizeTransform = null,
                     content = androidx.compose.runtime.internal.composableLambdaInstance(412683274, true, NavRouteLambda(navController, 1)),
                 )
+
+
                 builder.composable(
                     route = "teacher_game/{pin}",
                     arguments = emptyList(),
@@ -321,6 +295,7 @@ class NavCallbackDispatcher(
                     sizeTransform = null,
                     content = androidx.compose.runtime.internal.composableLambdaInstance(765339788, true, NavRouteLambda(navController, 3)),
                 )
+
                 builder.composable(
                     route = "multiplayer_ranking/{pin}",
                     arguments = emptyList(),
@@ -331,6 +306,31 @@ class NavCallbackDispatcher(
                     popExitTransition = null,
                     sizeTransform = null,
                     content = androidx.compose.runtime.internal.composableLambdaInstance(1646981073, true, NavRouteLambda(navController, 8)),
+                )
+                /* PENDING_ROUTES: registered again, as written, when their screens are in the build.
+                builder.composable(
+                    route = "add_question",
+                    arguments = emptyList(),
+                    deepLinks = emptyList(),
+                    enterTransition = null,
+                    exitTransition = null,
+                    popEnterTransition = null,
+                    popExitTransition = null,
+                    sizeTransform = null,
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(589011531, true, NavRouteLambda(navController, 2)),
+                )
+                PENDING_ROUTES_END */
+
+                builder.composable(
+                    route = PanoramaRoutes.screen.route,
+                    arguments = emptyList(),
+                    deepLinks = emptyList(),
+                    enterTransition = null,
+                    exitTransition = null,
+                    popEnterTransition = null,
+                    popExitTransition = null,
+                    sizeTransform = null,
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(1823309330, true, NavRouteLambda(navController, 9)),
                 )
                 // The graph builder is changed in place; the branch itself yields Unit.
                 Unit

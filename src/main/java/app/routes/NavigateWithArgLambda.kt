@@ -1,4 +1,4 @@
 package app.routes
 
-/** Navigation with a PIN (kind 2: teacher_game, 3: student_lobby) is NavRouteHandler's. */
+/** The navigation actions that take an argument, NavRouteHandler, under the name the routes call. */
 typealias NavigateWithArgLambda = app.poi.detail.NavRouteHandler
