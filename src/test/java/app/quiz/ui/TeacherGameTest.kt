@@ -18,6 +18,7 @@ import com.example.mariamolina.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -60,8 +61,8 @@ class TeacherGameTest {
 
     @Test
     fun menuLogsOutOnBack() {
-        prefs("teacher_auth").edit().putBoolean("is_authenticated", true).commit()
         openMenu()
+        assertTrue(prefs("teacher_auth").getBoolean("is_authenticated", false))
         shows(text(R.string.teacher_add_question))
         compose.onNodeWithContentDescriptionText(text(R.string.cd_volver)).performClick()
         compose.waitForIdle()
