@@ -4,7 +4,9 @@ import android.content.SharedPreferences;
 
 import app.quiz.ActiveGameSession;
 import app.quiz.AddQuestionViewModel;
+import app.quiz.HomeViewModel2;
 import app.quiz.KidsSessionViewModel;
+import app.quiz.MenuViewModel;
 import app.quiz.MyViewModel;
 import app.quiz.OnboardingViewModel;
 import app.quiz.ProfileViewModel;
@@ -43,8 +45,12 @@ public final class ViewModelSupplier implements ValueProvider {
         switch (id) {
             case 0:
                 return new AddQuestionViewModel((QuizRepository2) singletonCImpl.singletonProvider2.get(), (ActiveGameSession) singletonCImpl.singletonProvider1.get());
+            case 1:
+                return new HomeViewModel2();
             case 2:
                 return new KidsSessionViewModel((ActiveGameSession) singletonCImpl.singletonProvider1.get(), (QuizRepository2) singletonCImpl.singletonProvider2.get(), (TeacherAuthSession) singletonCImpl.singletonProvider4.get());
+            case 3:
+                return new MenuViewModel();
             case 4:
                 return new MyViewModel();
             case 5:

@@ -11,10 +11,11 @@ import org.osmdroid.util.GeoPoint
  * Each constructor fills a different lateinit field. The activity form serves the theme methods,
  * and the callback form serves map taps.
  */
-class SplashThemeReceiver : MapEventsReceiver {
+open class SplashThemeReceiver : MapEventsReceiver {
 
     private lateinit var onPoiClicked: () -> Unit
     private lateinit var activity: MainActivity
+    protected val target: MainActivity get() = activity
 
     constructor(activity: MainActivity) {
         this.activity = activity
@@ -24,7 +25,7 @@ class SplashThemeReceiver : MapEventsReceiver {
         onPoiClicked = onClick
     }
 
-    fun applySplashScreenTheme() {
+    open fun applySplashScreenTheme() {
         val typedValue = TypedValue()
         val theme = activity.theme
         // One TypedValue is reused, so every resolveAttribute call overwrites what the previous

@@ -1,17 +1,13 @@
 package app.map;
 
-import async.LaunchScope;
-
-import androidx.compose.material3.TooltipState;
-import androidx.compose.material3.internal.BasicTooltipKt;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Returns Object because mode 2 passes back whatever the tooltip call yields. Modes 0 and 1 return
- * Unit.
+ * Modes 0 and 1 return Unit. (The library's mode 2, a private material3 tooltip lambda no app path
+ * reaches, is removed.)
  */
 public final class TooltipActionLambda implements Function0<Object> {
     public final int mode;
@@ -31,19 +27,7 @@ public final class TooltipActionLambda implements Function0<Object> {
         this.$popupVisible$delegate = $popupVisible$delegate;
     }
 
-    /**
-     * Reuses the Object fields for other types and fixes mode 2. The casts in invoke depend on
-     * this exact placement.
-     */
-    public TooltipActionLambda(Function0 action, TooltipState tooltipState, LaunchScope scope, MutableState state) {
-        this.mode = 2;
-        this.$selectedValue$delegate = action;
-        this.$selectedKey$delegate = tooltipState;
-        this.$popupVisible$delegate = scope;
-        this.$delayJob$delegate = state;
-    }
-
-    // Modes 0 and 1 clear the four states; mode 2 forwards to the tooltip
+    // Modes 0 and 1 clear the four states
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (mode) {
@@ -53,16 +37,12 @@ public final class TooltipActionLambda implements Function0<Object> {
                 ((MutableState) this.$selectedKey$delegate).setValue(false);
                 ((MutableState) this.$popupVisible$delegate).setValue(false);
                 return Unit.INSTANCE;
-            case 1:
+            default:
                 this.$delayJob$delegate.setValue(null);
                 ((MutableState) this.$selectedValue$delegate).setValue(null);
                 ((MutableState) this.$selectedKey$delegate).setValue(false);
                 ((MutableState) this.$popupVisible$delegate).setValue(false);
                 return Unit.INSTANCE;
-            default:
-                // Any mode other than 0 and 1 lands here. Only objects from the second constructor
-                // hold the types these casts expect.
-                return BasicTooltipKt.a((Function0) this.$selectedValue$delegate, (TooltipState) this.$selectedKey$delegate, (LaunchScope) this.$popupVisible$delegate, this.$delayJob$delegate);
         }
     }
 }
