@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import coil.decode.BitmapFactoryDecoder
-// PENDING(issue 3) import com.example.mariamolina.data.model.GamePhase
+import com.example.mariamolina.data.model.GamePhase
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.CancellationException
@@ -15,16 +15,18 @@ import javax.net.ssl.HttpsURLConnection
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import app.map.brouterBaseUrl
 import app.map.osrmBaseUrl
 import app.map.parseBRouterFeatures
 import app.map.parseRouteGeometry
 import org.osmdroid.util.GeoPoint
 import permissions.PermissionLauncher
-// PENDING(issue 3) import app.quiz.GameCoroutine
-// PENDING(issue 3) import app.quiz.MessageUiState
+import app.quiz.GameCoroutine
+import app.quiz.MessageUiState
 import app.quiz.OnboardingViewModel
-// PENDING(issue 3) import app.quiz.QuizViewModel2
+import app.quiz.QuizViewModel2
 
 /**
  * One suspend lambda serves six bodies; caseIndex picks the body in create() and invokeSuspend(),
@@ -58,7 +60,7 @@ class SuspendAction(
 // PENDING(issue 13)             action
 // PENDING(issue 13)         }
         1 -> SuspendAction(data as OnboardingViewModel?, payload as String?, completion as Continuation<Any?>, 1)
-// PENDING(issue 3)         2 -> SuspendAction(data as QuizViewModel2?, payload as String?, completion as Continuation<Any?>, 2)
+        2 -> SuspendAction(data as QuizViewModel2?, payload as String?, completion as Continuation<Any?>, 2)
         3 -> SuspendAction(data as Function0<*>?, payload as State<*>?, completion as Continuation<Any?>, 3)
         4 -> SuspendAction(data as State<*>?, payload as Function1<*, *>?, completion as Continuation<Any?>, 4)
         5 -> SuspendAction(data as PermissionLauncher?, payload as MutableState<*>?, completion as Continuation<Any?>, 5)
@@ -110,49 +112,49 @@ class SuspendAction(
             // Alterna el elemento en el conjunto de visitados y lo guarda en las preferencias
             1 -> { val viewModel = data as OnboardingViewModel; val prefs = payload as String; val newSet = viewModel.visitedState.value.let { if (it.contains(prefs)) it - prefs else it + prefs }; viewModel.visitedState.value = newSet; val joinedString = newSet . joinToString ( "," ); viewModel.prefs.edit().apply { putString("visited", joinedString) }.apply() }
             // Guarda el pin en el estado y lanza la carga si cambió o aún no hay partida
-// PENDING(issue 3)             2 -> {
-// PENDING(issue 3)                 val viewModel = data as QuizViewModel2
-// PENDING(issue 3)                 val pin = payload as String
-// PENDING(issue 3)                 val quizUiState = viewModel.uiState
-// PENDING(issue 3)                 // Loading is skipped only when the same pin already has a partida. A new pin or a
-// PENDING(issue 3)                 // null partida both start a reload.
-// PENDING(issue 3)                 if (quizUiState.value.pin != pin || quizUiState.value.partida == null) {
-// PENDING(issue 3)                     // Compare-and-set retry, so a concurrent change to uiState is not overwritten
-// PENDING(issue 3)                     // by a copy made from an older value.
-// PENDING(issue 3)                     while (true) {
-// PENDING(issue 3)                         val current = quizUiState.value
-// PENDING(issue 3)                         val updated = current.copy(isLoading = true, pin = pin)
-// PENDING(issue 3)                         if (quizUiState.compareAndSet(current, updated)) break
-// PENDING(issue 3)                     }
-// PENDING(issue 3)                     CoroutineLauncher.launch(androidx.lifecycle.o0_2.g(viewModel), null, null, GameCoroutine(8, viewModel, pin, null), 3)
-// PENDING(issue 3)                 }
-// PENDING(issue 3)                 Unit
-// PENDING(issue 3)             }
+            2 -> {
+                val viewModel = data as QuizViewModel2
+                val pin = payload as String
+                val quizUiState = viewModel.uiState
+                // Loading is skipped only when the same pin already has a partida. A new pin or a
+                // null partida both start a reload.
+                if (quizUiState.value.pin != pin || quizUiState.value.partida == null) {
+                    // Compare-and-set retry, so a concurrent change to uiState is not overwritten
+                    // by a copy made from an older value.
+                    while (true) {
+                        val current = quizUiState.value
+                        val updated = current.copy(isLoading = true, pin = pin)
+                        if (quizUiState.compareAndSet(current, updated)) break
+                    }
+                    viewModel.viewModelScope.launch(block = GameCoroutine(8, viewModel, pin))
+                }
+                Unit
+            }
             // Calls the data callback only while the message state reports gpsActive. Otherwise
             // this case does nothing.
-// PENDING(issue 3)             3 -> {
-// PENDING(issue 3)                 val uiState = payload as State<MessageUiState>
-// PENDING(issue 3)                 if (uiState.value.gpsActive) {
-// PENDING(issue 3)                     val onGpsActivated = data as Function0<Unit>
-// PENDING(issue 3)                     onGpsActivated.invoke()
-// PENDING(issue 3)                 }
-// PENDING(issue 3)                 Unit
-// PENDING(issue 3)             }
+            3 -> {
+                val uiState = payload as State<MessageUiState>
+                if (uiState.value.gpsActive) {
+                    val onGpsActivated = data as Function0<Unit>
+                    onGpsActivated.invoke()
+                }
+                Unit
+            }
             // Con la partida mostrando una pregunta, se notifica el pin actual
-// PENDING(issue 3)             4 -> {
-// PENDING(issue 3)                 val state = data as State<MessageUiState>
-// PENDING(issue 3)                 val room = state.value.partida
-// PENDING(issue 3)                 val isShowingQuestion = room != null && room.fase == GamePhase.SHOWING_QUESTION
-// PENDING(issue 3)                 if (isShowingQuestion) {
-// PENDING(issue 3)                     val pin = state.value.pin
-// PENDING(issue 3)                     // A null pin skips the call even while a question is showing.
-// PENDING(issue 3)                     if (pin != null) {
-// PENDING(issue 3)                         val generateAiPlayerAvatars = payload as Function1<String, Unit>
-// PENDING(issue 3)                         generateAiPlayerAvatars.invoke(pin)
-// PENDING(issue 3)                     }
-// PENDING(issue 3)                 }
-// PENDING(issue 3)                 Unit
-// PENDING(issue 3)             }
+            4 -> {
+                val state = data as State<MessageUiState>
+                val room = state.value.partida
+                val isShowingQuestion = room != null && room.fase == GamePhase.SHOWING_QUESTION
+                if (isShowingQuestion) {
+                    val pin = state.value.pin
+                    // A null pin skips the call even while a question is showing.
+                    if (pin != null) {
+                        val generateAiPlayerAvatars = payload as Function1<String, Unit>
+                        generateAiPlayerAvatars.invoke(pin)
+                    }
+                }
+                Unit
+            }
             // Solicita el permiso de ubicación si todavía no fue concedido
             5 -> {
                 val locationPermissionState = data as PermissionLauncher

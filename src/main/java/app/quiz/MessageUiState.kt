@@ -27,7 +27,9 @@ data class MessageUiState(
     val messages: List<RespuestaJugador> = emptyList(),
     val finished: Boolean = false,
     val timeLeft: Int = 0,
-    val isTimeUp: Boolean = false
+    val isTimeUp: Boolean = false,
+    // Read only by SuspendAction case 3, the map's GPS check.
+    val gpsActive: Boolean = false
 ) {
     companion object {
         /** copy() in the form Java callers use: each argument whose bit is set in mask keeps its current value. */
