@@ -3,6 +3,8 @@ package app.dispatch
 import app.dispatch.b_2
 import android.content.Intent
 import android.content.IntentSender
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.contract.ActivityResultContract
 
 /**
  * The `kind` value picks which branch `run` takes and how `owner` and `value` are cast. 0 forwards
@@ -22,28 +24,15 @@ class DispatchRunnable(
             }
 
             1 -> {
-                val registry: i.g_2 = owner as e.k_2
-                val result = (value as j.a_2<*>).a
-                val key = registry.a[index]
-                if (key != null) {
-                    val callbackHolder = registry.e[key]
-                    if (callbackHolder?.a == null) {
-                        // No callback registered yet: keep the result until one is.
-                        registry.g.remove(key)
-                        registry.f[key] = result
-                    } else {
-                        val callback = callbackHolder.a as i.a_2<Any?>
-                        // The callback runs only if the key was still pending and is removed here,
-                        // so one pending key gets at most one delivery.
-                        if (registry.d.remove(key)) {
-                            callback.a(result)
-                        }
-                    }
-                }
+                val registry = owner as ActivityResultRegistry
+                val result = (value as ActivityResultContract.SynchronousResult<*>).value
+                // No callback registered yet keeps the result until one is; a pending key gets at
+                // most one delivery.
+                registry.dispatchResult(index, result)
             }
 
             else -> {
-                val registry: i.g_2 = owner as e.k_2
+                val registry = owner as ActivityResultRegistry
                 val sendException = value as IntentSender.SendIntentException?
                 val intent = Intent()
                     .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
@@ -52,7 +41,7 @@ class DispatchRunnable(
                         sendException,
                     )
                 // The exception is wrapped in an intent and passed on with result code 0.
-                registry.a(index, 0, intent)
+                registry.dispatchResult(index, 0, intent)
             }
         }
     }
