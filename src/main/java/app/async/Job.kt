@@ -1,10 +1,15 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "DEPRECATION_ERROR")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package app.async
 
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlinx.coroutines.ChildHandle as ChildLink
+import kotlinx.coroutines.ChildJob as AttachableJob
+import kotlinx.coroutines.CompletionHandler as CompletionListener
+import kotlinx.coroutines.DisposableHandle as HandlerRegistration
 
 /**
  * A context element whose join takes the caller's continuation explicitly instead of being
