@@ -21,7 +21,7 @@ import app.routes.NavigateWithArgLambda
 import app.screens.NavigateWithPinLambda
 import app.navigation.Panorama360Screen
 import app.ui.action.ActionScreen
-// PENDING import app.ui.action.ConfirmDialog
+import app.ui.action.ConfirmDialog
 import app.ui.dialog.AlertDialog
 import app.ui.dialog.PinScreen
 import app.ui.home.ImageScreen
@@ -101,7 +101,6 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 return Unit
             }
 
-            /* PENDING(issue 12): comes back with its screen.
             2 -> {
                 val composer = param3 as Composer
                 val navController = this.captured as NavHostController
@@ -115,11 +114,10 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 }
                 val onNavigate = remembered as Function0<Unit>
                 composer.endReplaceGroup()
-                ConfirmDialog(onNavigate, null, composer, 0)
+                composer.content { ConfirmDialog(onNavigate, null) }
                 return Unit
             }
 
-            PENDING_END */
             3 -> {
                 val navBackStackEntry = param2 as NavBackStackEntry
                 val composer = param3 as Composer

@@ -307,7 +307,6 @@ class NavCallbackDispatcher(
                     sizeTransform = null,
                     content = androidx.compose.runtime.internal.composableLambdaInstance(1646981073, true, NavRouteLambda(navController, 8)),
                 )
-                /* PENDING_ROUTES: registered again, as written, when their screens are in the build.
                 builder.composable(
                     route = "add_question",
                     arguments = emptyList(),
@@ -319,7 +318,6 @@ class NavCallbackDispatcher(
                     sizeTransform = null,
                     content = androidx.compose.runtime.internal.composableLambdaInstance(589011531, true, NavRouteLambda(navController, 2)),
                 )
-                PENDING_ROUTES_END */
 
                 builder.composable(
                     route = PanoramaRoutes.screen.route,

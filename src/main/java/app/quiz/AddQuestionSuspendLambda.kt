@@ -1,7 +1,9 @@
 package app.quiz
 
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.update
 
 /**
@@ -51,4 +53,10 @@ internal suspend fun ProfileViewModel.loadUser() {
 internal suspend fun enableAfterDelay(state: MutableState<Boolean>) {
     delay(500L)
     state.value = true
+}
+
+/** QuizEditorActions 2: the translation-model download as the body of a coroutine. */
+class AddQuestionSuspendLambda(private val viewModel: QuizViewModel, continuation: Continuation<*>?, kind: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.downloadTranslationModels()
 }

@@ -14,7 +14,7 @@ import javax.inject.Inject
 @HiltViewModel
 class QuizViewModel @Inject constructor(
     internal val translatorService: TranslationManager,
-    private val firestore: FirebaseFirestore ) : ViewModel() {
+    internal val firestore: FirebaseFirestore ) : ViewModel() {
 
     /**
      * Estado de la interfaz de usuario.

@@ -53,7 +53,7 @@ public final class AddQuestionActionButton implements Function2 {
                         // The handler is rebuilt only on first composition or when the view model
                         // instance changes. text is not a key here because only the label uses it.
                         if (changedInstance || remembered == Composer.Companion.getEmpty()) {
-                            remembered = new AddQuestionDialogAction(viewModel, 3);
+                            remembered = new QuizEditorActions(viewModel, 3);
                             composer.updateRememberedValue(remembered);
                         }
                         Function0 onClick = (Function0) remembered;
@@ -88,7 +88,7 @@ public final class AddQuestionActionButton implements Function2 {
                         Object remembered = composer.rememberedValue();
                         // Same reuse rule as variant 0. Action 4 is paired with label variant 2.
                         if (changedInstance || remembered == Composer.Companion.getEmpty()) {
-                            remembered = new AddQuestionDialogAction(viewModel, 4);
+                            remembered = new QuizEditorActions(viewModel, 4);
                             composer.updateRememberedValue(remembered);
                         }
                         Function0 onClick = (Function0) remembered;

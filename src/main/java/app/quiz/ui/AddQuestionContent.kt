@@ -20,7 +20,7 @@ import app.quiz.QuizViewModel
 
 /**
  * Panel with a bold title, a centred subtitle and one confirm button whose content comes from
- * QuizFooterContent.
+ * DownloadButtonContent.
  */
 class AddQuestionContent(
     private val title: String,
@@ -38,9 +38,9 @@ class AddQuestionContent(
             Text(subtitle, textAlign = TextAlign.Center, style = MaterialTheme.typography.bodySmall)
             Spacer(Modifier.height(12.dp))
             // Reading uiState.value here recomposes the button when the download flag changes;
-            // while models download the button is disabled, so finalize() cannot be called.
-            Button(onClick = { viewModel.finalize() }, enabled = !uiState.value.isDownloadingModels) {
-                QuizFooterContent(uiState, hint, confirmLabel)
+            // while models download the button is disabled, so the download cannot start twice.
+            Button(onClick = { QuizEditorActions(viewModel, 2).invoke() }, enabled = !uiState.value.isDownloadingModels) {
+                DownloadButtonContent(uiState, hint, confirmLabel)(this)
             }
         }
     }

@@ -35,8 +35,8 @@ public final class DeleteIconLambda implements Function2 {
             ImageVector deleteIcon = DeleteKt.getDelete(Icons.INSTANCE.getDefault());
             // The color is read from the theme on each composition, so a theme change recolors the
             // icon.
-            long errorColor = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getError_0d7_KjU();
-            IconKt.Icon_ww6aTOc(deleteIcon, this.contentDescription, null, errorColor, composer, 0, 4);
+            long errorColor = app.ui.JavaComposables.errorColor(composer, 0);
+            app.ui.JavaComposables.Icon(deleteIcon, this.contentDescription, errorColor, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return Unit.INSTANCE;

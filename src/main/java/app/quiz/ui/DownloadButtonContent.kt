@@ -23,9 +23,9 @@ internal class DownloadButtonContent(
     private val loading: State<AddQuestionUiState>,
     private val loadingLabel: String,
     private val idleLabel: String,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
-    override fun RowScope.invoke() {
+    override fun invoke(scope: RowScope) {
         if (loading.value.isDownloadingModels) {
             CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp)
             Spacer(Modifier.width(8.dp))

@@ -24,9 +24,9 @@ internal class LoadingButtonContent(
     private val loading: State<AddQuestionUiState>,
     private val label: String,
     private val placeholder: String,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
-    override fun RowScope.invoke() {
+    override fun invoke(scope: RowScope) {
         // Reading the state here recomposes the row whenever isLoading or translationProgress
         // changes.
         if (loading.value.isLoading) {

@@ -26,7 +26,7 @@ public final class OptionRemoveAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        d5.m1_2 stateFlow;
+        kotlinx.coroutines.flow.MutableStateFlow stateFlow;
         Object value;
         switch (this.variant) {
             case 0:
@@ -36,7 +36,7 @@ public final class OptionRemoveAction implements Function0 {
                 // index, is replaced.
                 do {
                     value = stateFlow.getValue();
-                } while (!stateFlow.i(value, AddQuestionUiState.copy$default((AddQuestionUiState) value, null, null, this.index, null, false, false, false, false, null, null, null, 2043)));
+                } while (!stateFlow.compareAndSet(value, AddQuestionUiState.copy((AddQuestionUiState) value, null, null, this.index, null, false, false, false, false, null, null, null, 2043)));
                 return Unit.INSTANCE;
             default:
                 stateFlow = this.viewModel.uiState;
@@ -61,7 +61,7 @@ public final class OptionRemoveAction implements Function0 {
                         // replaced.
                         do {
                             value = stateFlow.getValue();
-                        } while (!stateFlow.i(value, AddQuestionUiState.copy$default((AddQuestionUiState) value, null, remaining, correctIndex, null, false, false, false, false, null, null, null, 2041)));
+                        } while (!stateFlow.compareAndSet(value, AddQuestionUiState.copy((AddQuestionUiState) value, null, remaining, correctIndex, null, false, false, false, false, null, null, null, 2041)));
                     }
                 }
                 return Unit.INSTANCE;

@@ -27,7 +27,7 @@ public final class QuizEditorActions implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         String errorMessage;
-        d5.m1_2 stateFlow;
+        kotlinx.coroutines.flow.MutableStateFlow stateFlow;
         Object value;
         AddQuestionUiState updatedState;
         switch (this.variant) {
@@ -42,8 +42,8 @@ public final class QuizEditorActions implements Function0 {
                     List withNewOption = CollectionsKt.plus((Iterable) list, (Object) "");
                     do {
                         value = stateFlow.getValue();
-                        updatedState = AddQuestionUiState.copy$default((AddQuestionUiState) value, null, withNewOption, 0, null, false, false, false, false, null, null, null, 2045);
-                    } while (!stateFlow.i(value, updatedState));
+                        updatedState = AddQuestionUiState.copy((AddQuestionUiState) value, null, withNewOption, 0, null, false, false, false, false, null, null, null, 2045);
+                    } while (!stateFlow.compareAndSet(value, updatedState));
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -69,7 +69,7 @@ public final class QuizEditorActions implements Function0 {
                     }
                     // Runs only when no earlier error was found, so the message of the first
                     // failing rule is the one shown.
-                    if (errorMessage == null && CollectionsKt.l(options).size() != options.size()) {
+                    if (errorMessage == null && app.collections.CollectionsKt.l(options).size() != options.size()) {
                         errorMessage = "Las opciones no pueden repetirse";
                     }
                 }
@@ -78,14 +78,14 @@ public final class QuizEditorActions implements Function0 {
                 if (errorMessage != null) {
                     do {
                         value = stateFlow.getValue();
-                    } while (!stateFlow.i(value, AddQuestionUiState.copy$default((AddQuestionUiState) value, null, null, 0, null, false, false, false, false, errorMessage, null, null, 1791)));
+                    } while (!stateFlow.compareAndSet(value, AddQuestionUiState.copy((AddQuestionUiState) value, null, null, 0, null, false, false, false, false, errorMessage, null, null, 1791)));
                     return Unit.INSTANCE;
                 }
                 // Reached only when every check passed.
-                a5.g0.m(androidx.lifecycle.o0_2.g(quizViewModel), null, null, new app.quiz.SaveQuizAction(quizViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(quizViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.quiz.SaveQuizAction(quizViewModel, null));
                 return Unit.INSTANCE;
             case 2:
-                a5.g0.m(androidx.lifecycle.o0_2.g(this.viewModel), null, null, new app.quiz.AddQuestionSuspendLambda(this.viewModel, null, 0), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.quiz.AddQuestionSuspendLambda(this.viewModel, null, 0));
                 return Unit.INSTANCE;
             case 3:
                 this.viewModel.resetState();

@@ -26,9 +26,9 @@ import androidx.compose.ui.unit.dp
 internal class TitleBodyCardContent(
     private val title: String,
     private val body: String,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun ColumnScope.invoke() {
+    override fun invoke(scope: ColumnScope) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()

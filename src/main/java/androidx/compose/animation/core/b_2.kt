@@ -16,10 +16,10 @@ import com.example.mariamolina.data.model.SubPuntoInteres
 import kotlinx.coroutines.channels.Channel
 import app.flowutil.GameSuspendLambda
 
-// PENDING import app.quiz.AddQuestionUiState
+import app.quiz.AddQuestionUiState
 import app.quiz.MessageUiState
 import app.quiz.OnboardingViewModel
-// PENDING import app.quiz.QuizViewModel
+import app.quiz.QuizViewModel
 import app.quiz.QuizViewModel2
 
 import navigation.NavigateArgs
@@ -69,22 +69,22 @@ class b_2(
             Unit
         }
 
-// PENDING(issue 12)         19 -> run {
-// PENDING(issue 12)             val viewModel = first as QuizViewModel
-// PENDING(issue 12)             val dificultad = second as Dificultad
-// PENDING(issue 12)             val uiState = viewModel.uiState
-// PENDING(issue 12)             // Compare-and-set retry loop: if another writer changes uiState between the read and
-// PENDING(issue 12)             // the set, it rereads and reapplies the copy. The cast throws unless the current state
-// PENDING(issue 12)             // is an AddQuestionUiState.
-// PENDING(issue 12)             do {
-// PENDING(issue 12)                 val current = uiState.value
-// PENDING(issue 12)             } while (!uiState.compareAndSet(
-// PENDING(issue 12)                     current,
-// PENDING(issue 12)                     (current as AddQuestionUiState).copy(difficulty = dificultad)
-// PENDING(issue 12)                 )
-// PENDING(issue 12)             )
-// PENDING(issue 12)             Unit
-// PENDING(issue 12)         }
+        19 -> run {
+            val viewModel = first as QuizViewModel
+            val dificultad = second as Dificultad
+            val uiState = viewModel.uiState
+            // Compare-and-set retry loop: if another writer changes uiState between the read and
+            // the set, it rereads and reapplies the copy. The cast throws unless the current state
+            // is an AddQuestionUiState.
+            do {
+                val current = uiState.value
+            } while (!uiState.compareAndSet(
+                    current,
+                    (current as AddQuestionUiState).copy(difficulty = dificultad)
+                )
+            )
+            Unit
+        }
 
         20 -> run {
             val viewModel = first as QuizViewModel2
