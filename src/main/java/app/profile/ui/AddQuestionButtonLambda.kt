@@ -9,7 +9,10 @@ import navigation.content
  * top-bar title (kind 3).
  */
 class AddQuestionButtonLambda(private val text: String, private val kind: Int) :
-    Function2<Composer, Int, Unit>, Function3<Any?, Composer, Int, Unit> {
+    Function2<Composer, Int, Unit>, Function3<Any?, Composer, Int, Unit>, kotlin.jvm.internal.FunctionBase<Unit> {
+    /** Kotlin's function-type casts read this: a button label (kinds 1, 2) is a row's content, the title (kind 3) is not. */
+    override val arity: Int get() = if (kind == 3) 2 else 3
+
     override fun invoke(composer: Composer, changed: Int) = composer.content { Text(text) }
 
     override fun invoke(scope: Any?, composer: Composer, changed: Int) = composer.content { Text(text) }
