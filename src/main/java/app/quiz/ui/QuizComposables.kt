@@ -13,7 +13,3 @@ import androidx.compose.runtime.Composable
 @Composable
 fun TopAppBarWithActions(title: @Composable () -> Unit, actions: @Composable RowScope.() -> Unit) =
     androidx.compose.material3.TopAppBar(title = title, actions = actions)
-
-/** material3 `Text(text)`. */
-@Composable
-fun Text(text: String) = androidx.compose.material3.Text(text)
