@@ -6,14 +6,14 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-// PENDING import com.example.mariamolina.data.model.Jugador
+import com.example.mariamolina.data.model.Jugador
 import com.example.mariamolina.data.model.puntosDeInteres
 import app.poi.detail.NavRouteHandler
 import app.poi.detail.NavigationHostLauncher
 import app.poi.detail.PointDetailScreen
-// PENDING import ranking.PlayerRankRow
+import ranking.PlayerRankRow
 import app.quiz.OnboardingViewModel
-// PENDING import app.quiz.StudentGameUiState
+import app.quiz.StudentGameUiState
 
 /**
  * caseIndex picks the content: 0 launches the nav host, 1 shows a point detail, and anything else
@@ -54,18 +54,18 @@ class MultiRouteContent(
                     )
                 }
             }
-// PENDING(issue 10)             else -> {
-// PENDING(issue 10)                 // Ranking row; marked when score and position match the current player
-// PENDING(issue 10)                 val rank = p2 as Int
-// PENDING(issue 10)                 val gameState = state as State<StudentGameUiState>
-// PENDING(issue 10)                 @Suppress("UNCHECKED_CAST")
-// PENDING(issue 10)                 val player = (payload as List<Jugador>)[rank]
-// PENDING(issue 10)                 val position = rank + 1
-// PENDING(issue 10)                 // A matching score alone can tie with other players, so the position must also
-// PENDING(issue 10)                 // match. For example, rank 2 must equal myPosition 3.
-// PENDING(issue 10)                 val isSelf = player.puntuacion == gameState.value.totalScore
-// PENDING(issue 10)                 PlayerRankRow(position, player, isSelf && gameState.value.myPosition == position)
-// PENDING(issue 10)             }
+            else -> {
+                // Ranking row; marked when score and position match the current player
+                val rank = p2 as Int
+                val gameState = state as State<StudentGameUiState>
+                @Suppress("UNCHECKED_CAST")
+                val player = (payload as List<Jugador>)[rank]
+                val position = rank + 1
+                // A matching score alone can tie with other players, so the position must also
+                // match. For example, rank 2 must equal myPosition 3.
+                val isSelf = player.puntuacion == gameState.value.totalScore
+                PlayerRankRow(position, player, isSelf && gameState.value.myPosition == position)
+            }
         }
     }
 }

@@ -406,8 +406,6 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 return Unit
             }
         }
-        // PENDING: only while the branches above are out.
-        return Unit
     }
 
 }

@@ -724,3 +724,25 @@ fun parseRouteGeometry(json: String): List<GeoPoint> {
         emptyList()
     }
 }
+
+/**
+ * The point's sheet of the map's panel layout, replayed by PointOfInterestSheetLambda: when
+ * [visible], a progress indicator while [loading], else the point's or the sub-point's panel.
+ */
+@Composable
+fun PointOfInterestSheet(
+    modifier: Modifier, puntoInteres: PuntoInteres?, subPuntoInteres: SubPuntoInteres?, selected: Boolean,
+    onSelect: (SubPuntoInteres) -> Unit, onChange: (SubPuntoInteres) -> Unit, enabled: Boolean, expanded: Boolean,
+    visible: Boolean, loading: Boolean, onDismiss: () -> Unit, onConfirm: () -> Unit, onCancel: () -> Unit,
+    onClear: () -> Unit, onQueryChange: (String) -> Unit, focused: Boolean, onFocus: () -> Unit,
+    onAction: () -> Unit, onRetry: () -> Unit,
+) {
+    if (!visible) return
+    Box(modifier) {
+        when {
+            loading -> CircularProgressIndicator(Modifier.align(Alignment.Center))
+            puntoInteres != null -> DestinoPanel(puntoInteres, onConfirm, onAction, onDismiss, enabled, expanded, onFocus)
+            subPuntoInteres != null -> SubPuntoPanel(subPuntoInteres, onAction, onDismiss, selected)
+        }
+    }
+}

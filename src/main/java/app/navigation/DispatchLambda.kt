@@ -4,17 +4,18 @@ package app.navigation
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.viewModelScope
 import kotlinx.serialization.descriptors.buildSerialDescriptor
-// PENDING import app.composables.ItemContentLambda
+import app.composables.ItemContentLambda
 import kotlinx.coroutines.launch
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-// PENDING import app.effects.ViewModelDisposable
+import app.effects.ViewModelDisposable
 import app.quiz.AddQuestionUiState
 import app.quiz.AddQuestionViewModel
 import app.quiz.MessageUiState
@@ -22,11 +23,11 @@ import app.quiz.QuizViewModel
 import app.quiz.StudentGameUiState
 import app.quiz.StudentGameViewModel
 import app.quiz.submitAnswer
-// PENDING import app.poi.detail.ListIndexLambda
+import app.poi.detail.ListIndexLambda
 import app.poi.detail.NavGraphLambda
 import serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.serializer
-// PENDING import app.ui.UiDefaults
+import app.ui.UiDefaults
 import com.example.mariamolina.data.model.OpcionRespuesta
 import com.example.mariamolina.ui.screens.panorama.Panorama360GLSurfaceView
 import kotlin.jvm.functions.Function1
@@ -95,13 +96,11 @@ class DispatchLambda(
                 return Unit
 
             }
-            /* PENDING(issue 9): comes back with the solo quiz screen.
             19-> {
                 // Builds a new disposable for the view model and ignores arg.
                 return ViewModelDisposable(capture as StudentGameViewModel, 1)
 
             }
-            PENDING_END */
             20-> {
                 val gameViewModel = capture as AddQuestionViewModel
                 val index = arg as Int
@@ -145,7 +144,6 @@ class DispatchLambda(
                 return Unit
 
             }
-            /* PENDING(issue 10): the message list of the teacher's game.
             else-> {
                 // Handles every classId not listed above.
                 val state = capture as State<*>
@@ -156,12 +154,11 @@ class DispatchLambda(
                 scope.items(
                     messages.size, null, ListIndexLambda(messages, 2),
                     composableLambdaInstance(802480018, true, ItemContentLambda(messages, 13))
-                        as Function4<LazyItemScope, Int, Composer, Int, Unit>
+                        as @Composable LazyItemScope.(Int) -> Unit
                 )
                 return Unit
 
             }
-            PENDING_END */
         }
         return Unit
     }

@@ -39,10 +39,10 @@ private class RankingContent(
             if (rankingState.value.isLastQuestion) {
                 // A fresh wrapper is built on each composition, and its extension invoke runs in
                 // this item's scope.
-                item { RankingCardItem(rankingState)() }
+                item { with(RankingCardItem(rankingState)) { invoke() } }
             }
             item { RankingProgressRow(rankingState, viewModel, showEndGameConfirm) }
-            item { StartButtonItem(viewModel, onExit)() }
+            item { with(StartButtonItem(viewModel, onExit)) { invoke() } }
         }
     }
 }

@@ -3,14 +3,13 @@ package app.quiz.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
-// PENDING(issue 10) import app.flowutil.GameSuspendLambda
+import app.flowutil.GameSuspendLambda
 import app.quiz.AddQuestionViewModel
 import app.quiz.KidsSessionUiState
 import app.quiz.KidsSessionViewModel
 import app.quiz.QuizViewModel2
-// PENDING(issue 10) import app.quiz.SessionSuspendLambda
-// PENDING(issue 10) import app.quiz.SessionUiState
-// PENDING(issue 10) import app.quiz.SessionViewModel
+import app.quiz.GameCoroutine
+import app.quiz.MessageUiState
 import app.quiz.StudentGameSuspendLambda
 import app.quiz.StudentGameUiState
 import app.quiz.StudentGameViewModel
@@ -41,16 +40,16 @@ internal class RankingEffectCoroutine(
                     (second as (String) -> Unit).invoke((first as MutableState<String>).value)
                 }
             }
-// PENDING(issue 8)             1 -> {
-// PENDING(issue 8)                 val navigateTo = (third as State<KidsSessionUiState>).value.shouldNavigateTo
-// PENDING(issue 8)                 if (navigateTo != null) {
-// PENDING(issue 8)                     // Case 1: only isChecking is reset after navigating; shouldNavigateTo is left
-// PENDING(issue 8)                     // set.
-// PENDING(issue 8)                     val vm = first as KidsSessionViewModel
-// PENDING(issue 8)                     (second as ((String) -> Unit)?)?.invoke(navigateTo)
-// PENDING(issue 8)                     vm.uiState.update { it.copy(isChecking = false) }
-// PENDING(issue 8)                 }
-// PENDING(issue 8)             }
+            1 -> {
+                val navigateTo = (third as State<KidsSessionUiState>).value.shouldNavigateTo
+                if (navigateTo != null) {
+                    // Case 1: only isChecking is reset after navigating; shouldNavigateTo is left
+                    // set.
+                    val vm = first as KidsSessionViewModel
+                    (second as ((String) -> Unit)?)?.invoke(navigateTo)
+                    vm.uiState.update { it.copy(isChecking = false) }
+                }
+            }
             2 -> {
                 // Case 2: submits only while no pin is stored, so reruns don't resubmit.
                 if ((third as State<StudentGameUiState>).value.pin.isEmpty()) {
@@ -92,20 +91,20 @@ internal class RankingEffectCoroutine(
                     (second as (String) -> Unit).invoke(first as String)
                 }
             }
-// PENDING(issue 10)             6 -> {
-// PENDING(issue 10)                 val vm = first as SessionViewModel
-// PENDING(issue 10)                 val state = third as State<SessionUiState>
-// PENDING(issue 10)                 // Case 6: runs only with no session and no load in progress. A pin selects the
-// PENDING(issue 10)                 // game load, null the plain session load.
-// PENDING(issue 10)                 if (state.value.session == null && !state.value.isLoading) {
-// PENDING(issue 10)                     val pin = second as String?
-// PENDING(issue 10)                     if (pin != null) {
-// PENDING(issue 10)                         vm.viewModelScope.launch(block = GameSuspendLambda(vm, pin))
-// PENDING(issue 10)                     } else {
-// PENDING(issue 10)                         vm.viewModelScope.launch(block = SessionSuspendLambda(vm))
-// PENDING(issue 10)                     }
-// PENDING(issue 10)                 }
-// PENDING(issue 10)             }
+            6 -> {
+                val vm = first as QuizViewModel2
+                val state = third as State<MessageUiState>
+                // Case 6: runs only with no session and no load in progress. A pin selects the
+                // game load, null the plain session load.
+                if (state.value.pin == null && !state.value.isLoading) {
+                    val pin = second as String?
+                    if (pin != null) {
+                        vm.viewModelScope.launch { GameSuspendLambda(vm, pin, 3).invoke(this) }
+                    } else {
+                        vm.viewModelScope.launch(block = GameCoroutine(0, vm))
+                    }
+                }
+            }
             else -> {
                 // Default: either selection sets the flag to true. Nothing here sets it back to
                 // false.

@@ -30,7 +30,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
-import app.flowutil.GameSuspendLambda
 import app.quiz.GameCoroutine
 import app.quiz.QuizViewModel2
 import app.quiz.UpdateQuestionTimeJob
@@ -46,13 +45,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun PinField(onBack: () -> Unit, onStarted: (String) -> Unit, pin: String?, vm: QuizViewModel2 = hiltViewModel()) {
     val state = vm.uiState.collectAsState()
-    LaunchedEffect(Unit) {
-        // As RankingEffectCoroutine case 6: only with no game and no load in progress.
-        if (state.value.pin == null && !state.value.isLoading) {
-            if (pin != null) vm.viewModelScope.launch { GameSuspendLambda(vm, pin, 3).invoke(this) }
-            else vm.viewModelScope.launch(block = GameCoroutine(0, vm))
-        }
-    }
+    LaunchedEffect(Unit) { RankingEffectCoroutine(6, vm, pin, state).run() }
     val s = state.value
     Scaffold(topBar = { JavaContent(318446823, TeacherLobbyAppBar(vm, onBack, 1)) }) { padding ->
         Column(

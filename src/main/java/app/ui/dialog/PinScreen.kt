@@ -25,7 +25,7 @@ import app.quiz.ui.BackToMenuButtonContent
 import app.quiz.ui.ClassificationHeaderItem
 import app.quiz.ui.ComposableLambdaHolder
 import app.quiz.ui.FinishedHeaderItem
-import ranking.PlayerRankRow
+import navigation.MultiRouteContent
 
 /** The game's final ranking (multiplayer_ranking/{pin}): the players by score, highest first, and back to the menu. */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -48,11 +48,7 @@ fun PinScreen(pin: String, onExit: () -> Unit, vm: AddQuestionViewModel = hiltVi
             item { FinishedHeaderItem(this) }
             item { ClassificationHeaderItem(this) }
             val ranking = state.value.ranking
-            items(ranking.size) { rank ->
-                val position = rank + 1
-                val isSelf = ranking[rank].puntuacion == state.value.totalScore
-                PlayerRankRow(position, ranking[rank], isSelf && state.value.myPosition == position)
-            }
+            items(ranking.size) { rank -> MultiRouteContent(2, ranking, state)(this, rank) }
             item {
                 Button(onExit, Modifier.fillMaxWidth().height(56.dp)) { BackToMenuButtonContent(this) }
             }

@@ -5,16 +5,14 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Button
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.example.mariamolina.R
 
 /** The start screen: a welcome and the two buttons, to the zoomable image and the panorama. */
 @Composable
@@ -24,8 +22,16 @@ fun HomeScreen(onImageClick: () -> Unit, onPanoramaClick: () -> Unit) {
         verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Text(stringResource(R.string.home_welcome), style = MaterialTheme.typography.titleLarge, textAlign = TextAlign.Center)
-        Button(onClick = onImageClick, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.home_image_button)) }
-        Button(onClick = onPanoramaClick, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.home_panorama_button)) }
+        HomeScreenComposables.lambda1.invoke(currentComposer, 0)
+        Button(onClick = onImageClick, modifier = Modifier.fillMaxWidth()) {
+            HomeScreenComposables.lambda4.invoke(currentComposer, 0)
+            Spacer(Modifier.width(8.dp))
+            HomeScreenComposables.lambda2.invoke(currentComposer, 0)
+        }
+        Button(onClick = onPanoramaClick, modifier = Modifier.fillMaxWidth()) {
+            HomeScreenComposables.lambda5.invoke(currentComposer, 0)
+            Spacer(Modifier.width(8.dp))
+            HomeScreenComposables.lambda3.invoke(currentComposer, 0)
+        }
     }
 }

@@ -31,13 +31,13 @@ public final class HomeScreenLambda implements Function2 {
             Object object = composer.rememberedValue();
             // Empty appears only on first composition, so each callback is created once and reused
             // afterwards.
-            if (object == Composer.Companion_2.getEmpty()) {
-                object = new androidx.compose.animation.core.o_2(29);
+            if (object == Composer.Companion.getEmpty()) {
+                object = new DefaultCallback(29);
                 composer.updateRememberedValue(object);
             }
             Function0 function0 = (Function0)object;
-            Object object2 = kotlin.collections.unsigned.a_2.e(composer, 1486298017);
-            if (object2 == Composer.Companion_2.getEmpty()) {
+            composer.endReplaceGroup(); composer.startReplaceGroup(1486298017); Object object2 = composer.rememberedValue();
+            if (object2 == Composer.Companion.getEmpty()) {
                 object2 = new DefaultCallback(0);
                 composer.updateRememberedValue(object2);
             }
