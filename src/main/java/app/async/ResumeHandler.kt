@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.async
 
 import internals.DispatchedContinuation
@@ -15,7 +17,7 @@ class ResumeHandler(
                 if (owner.isReusable()) {
                     // Entrega la causa a la continuación reutilizable si está reclamada
                     val dispatched = owner.delegate as DispatchedContinuation
-                    val updater = DispatchedContinuation.reusableContinuationUpdater
+                    val updater = DispatchedSymbols.reusableContinuationUpdater
                     // A claimed continuation takes the cause and the handler returns. A
                     // continuation that already holds a Throwable ends the handler. Any other
                     // state is cleared to null before cancelling. Every compare-and-set re-reads

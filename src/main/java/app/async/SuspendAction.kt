@@ -3,7 +3,7 @@
 package app.async
 
 import android.util.Log
-// PENDING(issue 13) import androidx.compose.foundation.text.modifiers.d_2
+import androidx.compose.foundation.text.modifiers.d_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import coil.decode.BitmapFactoryDecoder
@@ -45,20 +45,20 @@ class SuspendAction(
      * Case 0 starts with null data; create() later fills it with the scope the lambda is invoked
      * on.
      */
-// PENDING(issue 13)     constructor(decoderTask: d_2, completion: Continuation<Any?>?) : this(null, decoderTask, completion, 0)
+    constructor(decoderTask: d_2, completion: Continuation<Any?>?) : this(null, decoderTask, completion, 0)
 
     /**
      * Each start gets a fresh instance. A caseIndex outside 0 to 5 falls through to the route
      * case, and a mismatched data or payload type throws ClassCastException here.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = when (caseIndex) {
-// PENDING(issue 13)         0 -> {
-// PENDING(issue 13)             val action = SuspendAction(payload as d_2, completion as Continuation<Any?>)
-// PENDING(issue 13)             // Case 0 reads its coroutine context from data, so the invocation scope must be stored
-// PENDING(issue 13)             // before invokeSuspend runs.
-// PENDING(issue 13)             action.data = value
-// PENDING(issue 13)             action
-// PENDING(issue 13)         }
+        0 -> {
+            val action = SuspendAction(payload as d_2, completion as Continuation<Any?>)
+            // Case 0 reads its coroutine context from data, so the invocation scope must be stored
+            // before invokeSuspend runs.
+            action.data = value
+            action
+        }
         1 -> SuspendAction(data as OnboardingViewModel?, payload as String?, completion as Continuation<Any?>, 1)
         2 -> SuspendAction(data as QuizViewModel2?, payload as String?, completion as Continuation<Any?>, 2)
         3 -> SuspendAction(data as Function0<*>?, payload as State<*>?, completion as Continuation<Any?>, 3)
@@ -77,38 +77,38 @@ class SuspendAction(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         return when (caseIndex) {
             // Decodifica el bitmap en un bloque interrumpible ligado al trabajo del contexto
-// PENDING(issue 13)             0 -> {
-// PENDING(issue 13)                 val coroutineContext = (data as CoroutineScope).coroutineContext
-// PENDING(issue 13)                 val decoderTask = payload as d_2
-// PENDING(issue 13)                 try {
-// PENDING(issue 13)                     val threadState = InterruptibleState()
-// PENDING(issue 13)                     threadState.cancelHandle =
-// PENDING(issue 13)                         CoroutineLauncher.attachHandler(CoroutineLauncher.jobOf(coroutineContext), threadState)
-// PENDING(issue 13)                     val stateUpdater = InterruptibleState.stateUpdater
-// PENDING(issue 13)                     // The loop repeats only when the compare-and-set fails. States 2 and 3 go on
-// PENDING(issue 13)                     // to decode, and any other non-zero state goes to invalidState.
-// PENDING(issue 13)                     while (true) {
-// PENDING(issue 13)                         val state = stateUpdater.get(threadState)
-// PENDING(issue 13)                         if (state != 0) {
-// PENDING(issue 13)                             if (state != 2 && state != 3) {
-// PENDING(issue 13)                                 InterruptibleState.invalidState(state)
-// PENDING(issue 13)                             }
-// PENDING(issue 13)                         } else if (!stateUpdater.compareAndSet(threadState, state, 0)) {
-// PENDING(issue 13)                             continue
-// PENDING(issue 13)                         }
-// PENDING(issue 13)                         try {
-// PENDING(issue 13)                             return BitmapFactoryDecoder.a(decoderTask.b as BitmapFactoryDecoder)
-// PENDING(issue 13)                         } finally {
-// PENDING(issue 13)                             // Runs on both the return path and the throw path of the decode.
-// PENDING(issue 13)                             threadState.clearInterrupt()
-// PENDING(issue 13)                         }
-// PENDING(issue 13)                     }
-// PENDING(issue 13)                 } catch (e: InterruptedException) {
-// PENDING(issue 13)                     // An interrupt caused by parent cancellation is rethrown as a
-// PENDING(issue 13)                     // CancellationException that keeps the interrupt as its cause.
-// PENDING(issue 13)                     throw CancellationException("Blocking call was interrupted due to parent cancellation").initCause(e)
-// PENDING(issue 13)                 }
-// PENDING(issue 13)             }
+            0 -> {
+                val coroutineContext = (data as CoroutineScope).coroutineContext
+                val decoderTask = payload as d_2
+                try {
+                    val threadState = InterruptibleState()
+                    threadState.cancelHandle =
+                        CoroutineLauncher.attachHandler(CoroutineLauncher.jobOf(coroutineContext), threadState)
+                    val stateUpdater = InterruptibleState.stateUpdater
+                    // The loop repeats only when the compare-and-set fails. States 2 and 3 go on
+                    // to decode, and any other non-zero state goes to invalidState.
+                    while (true) {
+                        val state = stateUpdater.get(threadState)
+                        if (state != 0) {
+                            if (state != 2 && state != 3) {
+                                InterruptibleState.invalidState(state)
+                            }
+                        } else if (!stateUpdater.compareAndSet(threadState, state, 0)) {
+                            continue
+                        }
+                        try {
+                            return kotlinx.coroutines.runBlocking { (decoderTask.b as BitmapFactoryDecoder).decode() }
+                        } finally {
+                            // Runs on both the return path and the throw path of the decode.
+                            threadState.clearInterrupt()
+                        }
+                    }
+                } catch (e: InterruptedException) {
+                    // An interrupt caused by parent cancellation is rethrown as a
+                    // CancellationException that keeps the interrupt as its cause.
+                    throw CancellationException("Blocking call was interrupted due to parent cancellation").initCause(e)
+                }
+            }
             // Alterna el elemento en el conjunto de visitados y lo guarda en las preferencias
             1 -> { val viewModel = data as OnboardingViewModel; val prefs = payload as String; val newSet = viewModel.visitedState.value.let { if (it.contains(prefs)) it - prefs else it + prefs }; viewModel.visitedState.value = newSet; val joinedString = newSet . joinToString ( "," ); viewModel.prefs.edit().apply { putString("visited", joinedString) }.apply() }
             // Guarda el pin en el estado y lanza la carga si cambió o aún no hay partida

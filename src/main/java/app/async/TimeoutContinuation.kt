@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.Ref
 
+@Suppress("EXPOSED_SUPER_CLASS")
 class TimeoutContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     var result: Result<Any?> = Result.success(null)
     var ref: Ref.ObjectRef<TimeoutCoroutine?>? = null

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package app.async
 
@@ -10,6 +11,7 @@ import kotlinx.coroutines.TimeoutCancellationException
  * run() cancels this coroutine with a TimeoutCancellationException that carries this coroutine, so
  * the timeout can be traced back to it.
  */
+@Suppress("EXPOSED_PARAMETER_TYPE")
 class TimeoutCoroutine(
     @JvmField val time: Long,
     uCont: ContinuationImpl

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package app.async
 
@@ -9,18 +10,19 @@ import kotlin.coroutines.jvm.internal.probeCoroutineSuspended
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.TimeoutCancellationException
 
+@Suppress("EXPOSED_PARAMETER_TYPE")
 public object Timeouts {
     // Programa la cancelación al vencer el plazo y arranca el bloque sin despachar
     @JvmStatic
     public fun startTimeoutCoroutine(coroutine: TimeoutCoroutine, block: (suspend TimeoutCoroutine.() -> Any?)?): Any? {
-        val handle = DelayHelper.delayOf(coroutine.uCont.context).scheduleTimeout(coroutine.time, coroutine, coroutine.context)
+        val handle = DelayHelper.delayOf(coroutine.uCont.context).invokeOnTimeout(coroutine.time, coroutine, coroutine.context)
         CoroutineLauncher.attachHandler(coroutine, DisposingHandler(handle, 0))
         var result: Any? = try {
             block!!.startCoroutineUninterceptedOrReturn(coroutine, coroutine)
         } catch (e: Throwable) {
             // A throw from the block is wrapped as a failed result, so makeCompletingOnce still
             // completes the coroutine.
-            FailedResult(false, e)
+            FailedResult(e)
         }
         if (result === COROUTINE_SUSPENDED) {
             result = COROUTINE_SUSPENDED
@@ -34,7 +36,7 @@ public object Timeouts {
                 val cause = state.cause
                 // Only a timeout raised by this coroutine is absorbed. Any other failure,
                 // including a timeout from an inner call, is rethrown.
-                if (cause !is TimeoutCancellationException || cause.a !== coroutine) {
+                if (cause !is TimeoutCancellationException || cause.coroutine !== coroutine) {
                     throw cause
                 }
                 // After its own timeout, an error the block threw is still rethrown. Otherwise the
@@ -111,7 +113,7 @@ public object Timeouts {
         }
         // A timeout becomes null only when it came from the coroutine stored in ref. Timeouts from
         // nested calls propagate.
-        if (timeout.a !== ref!!.element) {
+        if (timeout.coroutine !== ref!!.element) {
             throw timeout
         }
         return null
