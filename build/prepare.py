@@ -6,8 +6,8 @@
 2. Copies each library's res/ aside, adapted for Debian's aapt (API 29 framework), and runs
    aapt once: R.java for the app and every library package, and target/resources.ap_.
 3. Compiles the R classes into target/classes.
-4. Copies the app's sources (src/main/java and stubs/), less the files listed in
-   build/pending-sources.txt, to target/app-src, which Kotlin and javac compile.
+4. Copies the app's sources (src/main/java and stubs/) to target/app-src, which Kotlin and
+   javac compile.
 """
 import os, re, shutil, subprocess, sys, zipfile
 
@@ -103,20 +103,12 @@ def adapt_res(aar_path, dest, attrs):
 def copy_sources():
     dest = os.path.join(target, "app-src")
     shutil.rmtree(dest, ignore_errors=True)
-    pending_file = os.path.join(base, "build", "pending-sources.txt")
-    pending = set()
-    if os.path.exists(pending_file):
-        for line in open(pending_file):
-            line = line.strip()
-            if line and not line.startswith("#"):
-                pending.add(line)
     for root in ("src/main/java", "stubs"):
         top = os.path.join(base, root)
         for folder, _, files in os.walk(top):
             for name in files:
                 path = os.path.join(folder, name)
-                rel = os.path.relpath(path, base)
-                if rel in pending or not name.endswith((".kt", ".java")):
+                if not name.endswith((".kt", ".java")):
                     continue
                 out = os.path.join(dest, root.replace("/", "_"), os.path.relpath(path, top))
                 os.makedirs(os.path.dirname(out), exist_ok=True)
