@@ -1,16 +1,13 @@
 package app.quiz
 
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.lifecycle.LifecycleRegistry
-import androidx.navigation.NavHostController
-import androidx.navigation.internal.NavControllerImpl
 import app.quiz.remote.QuizRepository2
 import app.quiz.ui.RangoMedieval
 import app.quiz.ui.rangoPara
@@ -21,7 +18,6 @@ import com.google.firebase.Timestamp
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
-import navigation.NavigateLambda
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -30,18 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-
-/**
- * The app's NavHostController. AppNavigation keeps it to itself; it observes the activity's
- * lifecycle, which is where this finds it.
- */
-@Suppress("UNCHECKED_CAST")
-fun ComponentActivity.appNavController(): NavHostController {
-    fun Any.fieldValues() = javaClass.declaredFields.map { it.isAccessible = true; it.get(this) }
-    val observers = LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }.get(lifecycle)
-    return (observers as Iterable<Map.Entry<Any, Any>>).flatMap { it.key.fieldValues() }
-        .filterIsInstance<NavControllerImpl>().first().fieldValues().filterIsInstance<NavHostController>().first()
-}
 
 /** On a phone of today's size (Robolectric's default screen is 320 x 470 dp). */
 @RunWith(RobolectricTestRunner::class)
@@ -63,9 +47,10 @@ class StudentGameTest {
     @Before
     fun seed() = seedQuizzes()
 
-    /** Opens join_game as the kids entry's join button does (NavigateLambda 18) and fills in the form. */
+    /** Opens join_game from the kids' entry screen (the bottom bar's game item, then its join button) and fills in the form. */
     private fun join(pin: String, nickname: String) {
-        compose.runOnUiThread { NavigateLambda(compose.activity.appNavController(), 18)() }
+        compose.onNodeWithText(text(R.string.nav_kids)).performClick()
+        compose.onNodeWithText(text(R.string.boton_unirse_juego)).performScrollTo().performClick()
         compose.onNodeWithText(text(R.string.pin_partida)).performTextInput(pin)
         if (nickname.isNotEmpty()) compose.onNodeWithText(text(R.string.tu_apodo)).performTextInput(nickname)
         compose.onNodeWithText(text(R.string.unirse)).performClick()
@@ -113,7 +98,7 @@ class StudentGameTest {
         compose.onNodeWithText(text(R.string.salir_partida)).performClick()
         compose.waitForIdle()
         // Back where join_game was opened from, out of the game and with no session.
-        compose.onNodeWithText(text(R.string.home_image_button)).assertIsDisplayed()
+        compose.onNodeWithText(text(R.string.kids_entry_titulo)).assertIsDisplayed()
         assertEquals(emptyList<Any>(), runBlocking { repository.getPlayers(left) })
         assertFalse(ActiveGameSession(compose.activity).prefs().getBoolean("is_active", false))
 

@@ -1,5 +1,6 @@
 package app.quiz.ui;
 
+import app.ui.JavaComposables;
 import app.profile.ui.AddQuestionButtonLambda;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
@@ -95,7 +96,7 @@ public final class AppBarContent implements Function2 {
                         (Function3) ComposableLambdaKt.rememberComposableLambda(1632932687, true, 
 								new ComposableSlotLambda(viewModel, 2), composer2, 54);
 
-                QuizComposables.TopAppBarWithActions(
+                JavaComposables.TopAppBarWithActions(
                         titleContent,
                         actionsContent,
                         composer2,

@@ -1,5 +1,6 @@
 package app.quiz.ui;
 
+import app.ui.JavaComposables;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.material3.IconKt;
@@ -37,7 +38,7 @@ public final class BackArrowIcon implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(125597476, changed, -1, "com.example.kidsquiz.ui.screens.kids.ComposableSingletons$KidsSlidesScreenKt.lambda-1.<anonymous> (KidsSlidesScreen.kt:171)");
         }
-        JavaBridge.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.cd_back, composer, 0), Modifier.Companion, 0xFFFFFFFF, composer, 0);
+        JavaComposables.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.cd_back, composer, 0), Modifier.Companion, 0xFFFFFFFF, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,5 +1,6 @@
 package app.quiz.ui;
 
+import app.ui.JavaComposables;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.ChevronRightKt;
@@ -31,7 +32,7 @@ public final class KidsNextIconLambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-864790123, changed, -1, "com.example.quizapp.ui.screens.kids.ComposableSingletons$KidsSlidesScreenKt.lambda-6.<anonymous> (KidsSlidesScreen.kt:458)");
             }
-            JavaBridge.Icon(ChevronRightKt.getChevronRight(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(com.example.mariamolina.R.string.kids_next, composer, 0), JavaBridge.size(Modifier.Companion, (float) 32), 0xFFFFFFFF, composer, 0);
+            JavaComposables.Icon(ChevronRightKt.getChevronRight(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(com.example.mariamolina.R.string.kids_next, composer, 0), JavaComposables.size(Modifier.Companion, (float) 32), 0xFFFFFFFF, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,7 +1,7 @@
 package app.quiz.ui;
 
 import androidx.compose.material3.ButtonKt;
-import app.ui.JavaText;
+import app.ui.JavaComposables;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -42,7 +42,7 @@ public final class KidsScreenLambda implements Function2 {
 								"com.example.quizapp.ui.screens.kids.AddQuestionScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AddQuestionScreen.kt:189)");
 					}
 					// The label is the enum constant's name as declared, not a localized string.
-					JavaText.Text(((Dificultad) this.data).name(), composer, 0);
+					JavaComposables.Text(((Dificultad) this.data).name(), composer, 0);
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();
 					}
@@ -58,7 +58,7 @@ public final class KidsScreenLambda implements Function2 {
 						ComposerKt.traceEventStart(270153323, changed, -1,
 								"com.example.quizapp.ui.screens.kids.TeacherLobbyScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TeacherLobbyScreen.kt:104)");
 					}
-					JavaText.Text(((Dificultad) this.data).name(), composer, 0);
+					JavaComposables.Text(((Dificultad) this.data).name(), composer, 0);
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();
 					}

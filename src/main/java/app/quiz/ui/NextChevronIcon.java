@@ -1,5 +1,6 @@
 package app.quiz.ui;
 
+import app.ui.JavaComposables;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.ChevronRightKt;
@@ -38,7 +39,7 @@ public final class NextChevronIcon implements Function2 {
             ComposerKt.traceEventStart(-776871668, changed, -1, "com.example.kidsquiz.ui.screens.kids.ComposableSingletons$KidsSlidesScreenKt.lambda-3.<anonymous> (KidsSlidesScreen.kt:275)");
         }
         // Fixed at 32 dp, the same size and tint as the previous chevron.
-        JavaBridge.Icon(ChevronRightKt.getChevronRight(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.kids_next, composer, 0), JavaBridge.size(Modifier.Companion, 32), 0xFFFFFFFF, composer, 0);
+        JavaComposables.Icon(ChevronRightKt.getChevronRight(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.kids_next, composer, 0), JavaComposables.size(Modifier.Companion, 32), 0xFFFFFFFF, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

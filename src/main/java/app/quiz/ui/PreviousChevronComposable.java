@@ -1,5 +1,6 @@
 package app.quiz.ui;
 
+import app.ui.JavaComposables;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.ChevronLeftKt;
@@ -38,7 +39,7 @@ public final class PreviousChevronComposable implements Function2 {
             ComposerKt.traceEventStart(817072862, changed, -1, "com.example.kidsquiz.ui.screens.kids.ComposableSingletons$KidsSlidesScreenKt.lambda-5.<anonymous> (KidsSlidesScreen.kt:445)");
         }
         // Fixed at 32 dp, the same size and tint as the other chevrons.
-        JavaBridge.Icon(ChevronLeftKt.getChevronLeft(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.kids_prev, composer, 0), JavaBridge.size(Modifier.Companion, 32), 0xFFFFFFFF, composer, 0);
+        JavaComposables.Icon(ChevronLeftKt.getChevronLeft(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.kids_prev, composer, 0), JavaComposables.size(Modifier.Companion, 32), 0xFFFFFFFF, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,5 +1,6 @@
 package app.quiz.ui;
 
+import app.ui.JavaComposables;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
@@ -84,8 +85,8 @@ public final class QuizPasswordContent implements Function2 {
             ComposeNodeHelper.set(nodeComposer, materializedModifier,
                     ComposeNodeHelper.updateKeyHashAndGetSetModifier(companion, nodeComposer, currentCompositeKeyHash, nodeComposer));
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
-            JavaBridge.Text_Nvy7gAk(StringResources_androidKt.stringResource(R.string.introduce_contrasena_quiz, composer, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
-            SpacerKt.Spacer(JavaBridge.height(modifierCompanion, 8), composer, 6);
+            JavaComposables.Text_Nvy7gAk(StringResources_androidKt.stringResource(R.string.introduce_contrasena_quiz, composer, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            SpacerKt.Spacer(JavaComposables.height(modifierCompanion, 8), composer, 6);
             String passwordValue = this.password.getValue();
             PasswordVisualTransformation passwordVisualTransformation = new PasswordVisualTransformation();
             boolean passwordVisibleValue = this.passwordVisible.getValue();

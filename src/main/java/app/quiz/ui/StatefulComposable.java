@@ -1,5 +1,6 @@
 package app.quiz.ui;
 
+import app.ui.JavaComposables;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
@@ -59,7 +60,7 @@ public final class StatefulComposable implements Function2 {
 
             // Shows the current length over a fixed 20, e.g. "abc" gives "3/20". A null value
             // throws on length(), and the 20 is only displayed, not enforced.
-            JavaBridge.Text_Nvy7gAk(
+            JavaComposables.Text_Nvy7gAk(
                     ((String) valueState.getValue()).length() + "/20",
                     null,
                     0L,
@@ -154,7 +155,7 @@ public final class StatefulComposable implements Function2 {
 
             // Draws nothing while the state is false.
             if (((Boolean) valueState.getValue()).booleanValue()) {
-                JavaBridge.Text_Nvy7gAk(
+                JavaComposables.Text_Nvy7gAk(
                         StringResources_androidKt.stringResource(R.string.contrasena_incorrecta, composer3, 0),
                         null,
                         0L,
@@ -248,7 +249,7 @@ public final class StatefulComposable implements Function2 {
             }
 
             if (((Boolean) valueState.getValue()).booleanValue()) {
-                JavaBridge.Text_Nvy7gAk(StringResources_androidKt.stringResource(R.string.contrasena_incorrecta, composer5, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 262142);
+                JavaComposables.Text_Nvy7gAk(StringResources_androidKt.stringResource(R.string.contrasena_incorrecta, composer5, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 262142);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -77,6 +77,14 @@ class AddQuestionTest {
         assertEquals(listOf(mapOf("es" to "Una reina", "en" to "Una reina", "fr" to "Una reina", "de" to "Una reina") to false,
             mapOf("es" to "Una pintora", "en" to "Una pintora", "fr" to "Una pintora", "de" to "Una pintora") to true),
             saved.opciones.map { it.texto to it.esCorrecta })
+        // The form is empty again, on the same difficulty; the next question takes the next id.
+        field(0, "¿Dónde reinó?")
+        compose.onAllNodes(androidx.compose.ui.test.hasContentDescription(text(R.string.add_question_delete_option)))[2].performScrollTo().performClick()
+        field(1, "Castilla")
+        field(2, "Aragón")
+        click(text(R.string.add_question_save))
+        dialog("Pregunta guardada como q_dificil_2")
+        assertEquals("¿Dónde reinó?", quiz("q_dificil_2")!!.pregunta["es"])
     }
 
     @Test
