@@ -180,10 +180,11 @@ class SuspendAction(
                     connection.setRequestProperty("User-Agent", "GeoQuizApp/1.0")
                     connection.setRequestProperty("Accept", "application/json")
                     val code = connection.responseCode
-                    // A non-200 status yields an empty list, just like an exception, so both cases
-                    // fall through to BRouter.
+                    // A non-200 status closes the connection and yields an empty list, just like an
+                    // exception, so both cases fall through to BRouter.
                     if (code != HttpsURLConnection.HTTP_OK) {
                         Log.e("MapScreen", "OSRM error: HTTP $code")
+                        connection.disconnect()
                         emptyList()
                     } else {
                         val body = connection.inputStream.bufferedReader().use { it.readText() }
@@ -211,6 +212,7 @@ class SuspendAction(
                         val code = connection.responseCode
                         if (code != HttpsURLConnection.HTTP_OK) {
                             Log.e("MapScreen", "BRouter error: HTTP $code")
+                            connection.disconnect()
                             emptyList()
                         } else {
                             val body = connection.inputStream.bufferedReader().use { it.readText() }

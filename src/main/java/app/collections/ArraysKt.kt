@@ -50,12 +50,13 @@ public fun F(array: LongArray): String {
 }
 
 public fun G(array: Array<Any?>, separator: String?, prefix: String?, postfix: String?, mask: Int): String {
-    // Each set bit of mask makes the matching argument fall back to its default value
+    // Each set bit of mask makes the matching argument fall back to its default value; there is
+    // no limit argument, so every element is joined
     return array.joinToString(
         separator = if ((mask and 1) != 0) ", " else separator!!,
         prefix = if ((mask and 2) != 0) "" else prefix!!,
         postfix = if ((mask and 4) != 0) "" else postfix!!,
-        limit = if ((mask and 8) != 0) -1 else 0
+        limit = -1
     )
 }
 

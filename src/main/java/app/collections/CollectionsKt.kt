@@ -181,11 +181,12 @@ public fun p(list: List<Any?>, other: List<Any?>): Set<Any?> {
 }
 
 public fun q(list: List<Any?>, buffer: StringBuilder, separator: String?, transform: ((Any?) -> CharSequence)?, mask: Int): Appendable {
-    // Each set bit of mask makes the matching argument fall back to its default value
+    // Each set bit of mask makes the matching argument fall back to its default value; there is
+    // no limit argument, so every element is joined
     return list.joinTo(
         buffer,
         separator = if ((mask and 2) != 0) ", " else separator!!,
-        limit = if ((mask and 16) != 0) -1 else 0,
+        limit = -1,
         transform = if ((mask and 64) != 0) null else transform
     )
 }
@@ -198,12 +199,13 @@ public fun r(
     transform: ((Any?) -> CharSequence)?,
     mask: Int
 ): String {
-    // Each set bit of mask makes the matching argument fall back to its default value
+    // Each set bit of mask makes the matching argument fall back to its default value; there is
+    // no limit argument, so every element is joined
     return iterable.joinToString(
         separator = if ((mask and 1) != 0) ", " else separator!!,
         prefix = if ((mask and 2) != 0) "" else prefix!!,
         postfix = if ((mask and 4) != 0) "" else postfix!!,
-        limit = if ((mask and 8) != 0) -1 else 0,
+        limit = -1,
         transform = if ((mask and 32) != 0) null else transform
     )
 }

@@ -49,8 +49,9 @@ class MapOverlayUpdater(
             }
         }
 
-        // Quitar marcadores y overlays de ubicación; el resto de overlays se conserva
-        view.overlays.removeAll { it is org.osmdroid.views.overlay.Marker || it is MyLocationNewOverlay }
+        // Quitar marcadores, overlays de ubicación y de eventos, y rutas que ya no son la actual
+        view.overlays.removeAll { it is org.osmdroid.views.overlay.Marker || it is MyLocationNewOverlay ||
+            it is MapEventsOverlay || (it is Polyline && it != routeState.value) }
         // After the removal above this is never present, so it is always re-added above the kept
         // overlays.
         if (!view.overlays.contains(myLocationOverlay)) {            // Si no está, se añade
@@ -59,7 +60,7 @@ class MapOverlayUpdater(
 
         // Mostrar la ruta si existe y aún no está en el mapa
         val route = routeState.value
-        // Polylines are not removed above, so this check keeps the route from being added twice.
+        // The current route is not removed above, so this check keeps it from being added twice.
         if (route != null && !view.overlays.contains(route)) {
             view.overlays.add(route)
         }

@@ -161,10 +161,9 @@ fun mapScreen(
     subPuntoSeleccionado: SubPuntoInteres? = null,
     onSubPuntoClick: (PuntoInteres?) -> Unit = {}
 ) {
-    // These start from the arguments only. Without a remember key, later argument changes do not
-    // replace them.
-    var panelDestino by remember { mutableStateOf(destinoSeleccionado) }
-    var panelSubPuntoSeleccionado by remember { mutableStateOf(subPuntoSeleccionado) }
+    // These start from the arguments, and start again when the caller passes another one.
+    var panelDestino by remember(destinoSeleccionado) { mutableStateOf(destinoSeleccionado) }
+    var panelSubPuntoSeleccionado by remember(subPuntoSeleccionado) { mutableStateOf(subPuntoSeleccionado) }
     var showDestinoPanel by remember { mutableStateOf(destinoSeleccionado != null || subPuntoSeleccionado != null) }
     var routeResultShows by remember { mutableStateOf(false) }
     var shouldCenterOnPoint by remember { mutableStateOf(false) }
@@ -317,7 +316,7 @@ fun mapScreen(
                         showDestinoPanel = false
                         routeResultShows = false
                     },
-                    selectionModeOn = routeCalculationInProgress
+                    selectionModeOn = routeResultShows
                 )
             } else if (destino != null) {
                 DestinoPanel(

@@ -3,6 +3,7 @@ package app.map
 import androidx.compose.runtime.MutableState
 import com.example.mariamolina.data.model.PuntoInteres
 import com.example.mariamolina.data.model.SubPuntoInteres
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.osmdroid.util.GeoPoint
@@ -80,13 +81,17 @@ class RouteDrawContinuation(
             } else {
                 addPolyline(mapView, destinationState.value!!, targetGeoPoint)
             }
+        } catch (e: CancellationException) {
+            // A cancelled calculation draws nothing, but still ends what onRouteStart began.
+            onFinished()
+            throw e
         } catch (_: Exception) {
             // Fall back to the simple line between both points
             addPolyline(mapView, destinationState.value!!, targetGeoPoint)
         }
 
-        // Runs after every path that passed the target check, including both fallbacks, so each
-        // onRouteStart is paired with onFinished.
+        // Runs after every path that passed the target check, including both fallbacks; with the
+        // cancellation above, each onRouteStart is paired with onFinished.
         onFinished()
         mapView.invalidate()
     }

@@ -66,6 +66,7 @@ public final class TextLayoutParams {
                             && prevPaint.getTextScaleX() == nextPaint.getTextScaleX()
                             && prevPaint.getTextSkewX() == nextPaint.getTextSkewX()
                             && prevPaint.getLetterSpacing() == nextPaint.getLetterSpacing()
+                            && prevPaint.isElegantTextHeight() == nextPaint.isElegantTextHeight()
                             && TextUtils.equals(prevPaint.getFontFeatureSettings(), nextPaint.getFontFeatureSettings())
                             && prevPaint.getFlags() == nextPaint.getFlags()
                             && prevPaint.getTextLocales().equals(nextPaint.getTextLocales())

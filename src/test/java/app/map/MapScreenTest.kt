@@ -5,12 +5,15 @@ import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -29,14 +32,19 @@ import java.net.ServerSocket
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.MapEventsOverlay
 import org.osmdroid.views.overlay.Marker
 import org.osmdroid.views.overlay.Polyline
+import org.osmdroid.views.overlay.mylocation.GpsMyLocationProvider
+import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -110,7 +118,36 @@ class MapScreenTest {
             scenario.onActivity { marker.onSingleTapConfirmed(tap, map) }
             compose.onNodeWithText(compose.text(huelgas.tituloResId)).assertIsDisplayed()
             compose.onNodeWithText(compose.text(huelgas.descripcionLargaResId)).assertIsDisplayed()
+
+            // Leaving the map stops its location updates.
+            val location = map.overlays.filterIsInstance<MyLocationNewOverlay>().single()
+            assertTrue(location.isMyLocationEnabled)
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.waitForIdle()
+            assertFalse(location.isMyLocationEnabled)
         }
+    }
+
+    @Test
+    fun repeatedOverlayUpdatesKeepOneTapReceiverAndOnlyTheCurrentRoute() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val map = MapView(context)
+        val location = MyLocationNewOverlay(GpsMyLocationProvider(context), map)
+        val route = mutableStateOf<Polyline?>(Polyline())
+        val icon = ColorDrawable(Color.RED)
+        val update = {
+            MapOverlayUpdater(location, {}, null, false, {}, false, {}, false, null, {}, mutableStateOf(null), route, {},
+                emptyMap(), icon, icon, {}, "", {})(map)
+        }
+        update()
+        update()
+        assertEquals(1, map.overlays.count { it is MapEventsOverlay })
+        route.value = Polyline()
+        update()
+        assertEquals(listOf(route.value), map.overlays.filterIsInstance<Polyline>())
+        route.value = null
+        update()
+        assertEquals(emptyList<Polyline>(), map.overlays.filterIsInstance<Polyline>())
     }
 
     // Opens the point's map, gives a location fix and taps Show Path; returns the drawn route's points.

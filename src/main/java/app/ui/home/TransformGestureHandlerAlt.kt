@@ -26,5 +26,10 @@ internal suspend fun PointerInputScope.TransformGestureHandlerAlt(
     val appliedZoom = newScale / oldScale
     val pt = pan * appliedZoom + rawCntScl * (1 - appliedZoom)
     scale.floatValue = newScale
-    offset.value = readOffset(offset) + pt
+    // The offset scales with the image too, so the point under the centroid stays there. Each side
+    // pans by at most half the overflow, so the image always covers the container.
+    val maxX = containerSize.value.width * (newScale - 1) / 2
+    val maxY = containerSize.value.height * (newScale - 1) / 2
+    val next = readOffset(offset) * appliedZoom + pt
+    offset.value = Offset(next.x.coerceIn(-maxX, maxX), next.y.coerceIn(-maxY, maxY))
 }

@@ -11,6 +11,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.pinch
+import androidx.compose.ui.test.swipe
+import androidx.compose.ui.unit.center
+import androidx.compose.ui.unit.toOffset
 import androidx.lifecycle.Lifecycle
 import com.example.mariamolina.ui.screens.panorama.Panorama360GLSurfaceView
 import org.junit.Assert.assertEquals
@@ -114,6 +117,24 @@ class HomeScreensTest {
         detector.setScaleFactor(0.01f)
         detector.listener.onScale(view.scaleDetector)
         assertEquals(view.minZoom, view.renderer.zoom)
+    }
+
+    @Test
+    fun imageZoomsAroundTheFingersAndPansNoFurtherThanItsEdges() {
+        compose.onNodeWithText(text(R.string.home_image_button)).performClick()
+        val coordinates = { image().fetchSemanticsNode().layoutInfo.coordinates }
+        val left = coordinates().localToRoot(Offset.Zero).x
+        // The image's point under an off-centre pinch stays under the fingers.
+        val point = coordinates().size.center.toOffset() + Offset(60f, 0f)
+        val before = coordinates().localToRoot(point)
+        image().performTouchInput {
+            pinch(point - Offset(50f, 0f), point - Offset(100f, 0f), point + Offset(50f, 0f), point + Offset(100f, 0f))
+        }
+        assertTrue(imageScale() > 1.5f)
+        assertEquals(before.x, coordinates().localToRoot(point).x, 2f)
+        // A long drag stops with the image's edge at the screen's.
+        image().performTouchInput { swipe(center, center + Offset(5000f, 0f)) }
+        assertEquals(left, coordinates().localToRoot(Offset.Zero).x, 1f)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.example.mariamolina
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
+import android.os.Looper
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -12,7 +13,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import app.quiz.ProfileViewModel
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -52,6 +55,16 @@ class ProfileTest {
         compose.onNodeWithText(text(R.string.font_size_very_large)).assertExists()
         compose.onNodeWithContentDescription(text(R.string.back_button_description)).performClick()
         compose.onNodeWithText(text(R.string.home_image_button)).assertExists()
+    }
+
+    @Test
+    fun profileModelLoadsTheUserAndStopsLoading() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            lateinit var model: ProfileViewModel
+            scenario.onActivity { model = ViewModelProvider(it)[ProfileViewModel::class.java] }
+            compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); !model.uiState.value.isLoading }
+            assertEquals(null, model.uiState.value.error)
+        }
     }
 
     @Test
