@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import dialog.ConfirmDialog
+import dialog.TeacherMenuScreen
 import app.quiz.KidsSessionViewModel
 
 class NavHostScreenContent(private val navController: NavHostController) {
@@ -16,7 +16,7 @@ class NavHostScreenContent(private val navController: NavHostController) {
         val kidsVm = hiltViewModel<KidsSessionViewModel>()
         // The dialog takes four callbacks by position; only the second calls the view model
         // directly.
-        ConfirmDialog(
+        TeacherMenuScreen(
             NavigateLambda(navController, 4),
             { kidsVm.beginGameplay() },
             NavigateLambda(navController, 5),

@@ -13,19 +13,19 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.navigation.NavigationState
 import app.quiz.ui.JugadorRow
-import app.quiz.ui.PinField
-import app.quiz.ui.QuizFooterContent
+import app.quiz.ui.TeacherLobbyScreen
+import app.quiz.ui.JoinGameScreen
 import app.quiz.ui.QuizGameScreen
 import app.quiz.ui.QuizResultScreen
 import app.routes.NavigateWithArgLambda
 import app.screens.NavigateWithPinLambda
 import app.navigation.Panorama360Screen
-import app.ui.action.ActionScreen
-import app.ui.action.ConfirmDialog
-import app.ui.dialog.AlertDialog
-import app.ui.dialog.PinScreen
+import app.ui.action.TeacherGameScreen
+import app.ui.action.AddQuestionScreen
+import app.ui.dialog.RankingScreen
+import app.ui.dialog.MultiplayerRankingScreen
 import app.ui.home.ImageScreen
-import app.ui.student.ActionScreenOnly
+import app.ui.student.ProfileScreen
 import app.quiz.ui.StudentGameScreen
 import com.example.mariamolina.data.model.Dificultad
 import com.example.mariamolina.data.model.Jugador
@@ -60,7 +60,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 }
                 val onNavigate = remembered as Function0<Unit>
                 composer.endReplaceGroup()
-                composer.content { AlertDialog(onNavigate) }
+                composer.content { RankingScreen(onNavigate) }
                 return Unit
             }
 
@@ -70,7 +70,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
 
                 val navController = this.captured as NavHostController
 
-                // This branch keeps a missing pin as null for PinField. The other branches
+                // This branch keeps a missing pin as null for TeacherLobbyScreen. The other branches
                 // substitute an empty string.
                 val pin = navBackStackEntry.arguments?.getString("pin")
 
@@ -97,7 +97,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 val onPinAccept = remembered1 as Function1<String, Unit>
                 composer.endReplaceGroup()
 
-                composer.content { PinField(onNavigate, onPinAccept, pin) }
+                composer.content { TeacherLobbyScreen(onNavigate, onPinAccept, pin) }
                 return Unit
             }
 
@@ -114,7 +114,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 }
                 val onNavigate = remembered as Function0<Unit>
                 composer.endReplaceGroup()
-                composer.content { ConfirmDialog(onNavigate, null) }
+                composer.content { AddQuestionScreen(onNavigate, null) }
                 return Unit
             }
 
@@ -140,7 +140,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 }
                 val onNavigate = remembered as Function0<Unit>
                 composer.endReplaceGroup()
-                composer.content { ActionScreen(pin, onNavigate) }
+                composer.content { TeacherGameScreen(pin, onNavigate) }
                 return Unit
             }
 
@@ -161,7 +161,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 val onNavigate = remembered as Function0<Unit>
                 composer.endReplaceGroup()
 
-                composer.content { PinScreen(pin, onNavigate) }
+                composer.content { MultiplayerRankingScreen(pin, onNavigate) }
                 return Unit
             }
 
@@ -180,7 +180,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 val onNavigate = remembered as Function0<Unit>
                 composer.endReplaceGroup()
 
-                composer.content { ActionScreenOnly(onNavigate) }
+                composer.content { ProfileScreen(onNavigate) }
                 return Unit
             }
 
@@ -210,7 +210,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 val onNavigateWithArg = remembered1 as Function1<String, Unit>
                 composer.endReplaceGroup()
 
-                composer.content { StudentGameScreen(onNavigate, onNavigateWithArg) }
+                composer.content { JoinGameScreen(onNavigate, onNavigateWithArg) }
                 return Unit
             }
 
@@ -245,7 +245,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 val onNavigate = remembered1 as Function0<Unit>
                 composer.endReplaceGroup()
 
-                composer.content { NavigationState.showDialog(pin, onNavigateWithArg, onNavigate) }
+                composer.content { NavigationState.StudentLobbyScreen(pin, onNavigateWithArg, onNavigate) }
                 return Unit
             }
 
@@ -260,7 +260,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 val changedInstance = composer.changedInstance(navController)
                 var remembered = composer.rememberedValue()
                 if (changedInstance || remembered === Composer.Empty) {
-                    // This callback is remembered on the controller only, so QuizFooterContent
+                    // This callback is remembered on the controller only, so StudentGameScreen
                     // receives the same instance while the controller stays the same.
                     remembered = d_2(navController, 2)
                     composer.updateRememberedValue(remembered)
@@ -268,7 +268,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 val onNavigateToNext = remembered as Function4<Any?, Any?, Any?, Any?, Any?>
                 composer.endReplaceGroup()
 
-                composer.content { QuizFooterContent(pin, onNavigateToNext) }
+                composer.content { StudentGameScreen(pin, onNavigateToNext) }
                 return Unit
             }
 

@@ -41,7 +41,7 @@ object NavigationState {
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    fun showDialog(pin: String, onGameStart: (String) -> Unit, onBack: () -> Unit, viewModel: AddQuestionViewModel = hiltViewModel()) {
+    fun StudentLobbyScreen(pin: String, onGameStart: (String) -> Unit, onBack: () -> Unit, viewModel: AddQuestionViewModel = hiltViewModel()) {
         val state = viewModel.uiStateFlow.collectAsState()
         val leave = remember(viewModel, onBack) { ViewModelCallback(viewModel, onBack, 2) as () -> Unit }
         EnterGame(pin, viewModel, state)

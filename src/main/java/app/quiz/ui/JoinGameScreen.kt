@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  * onJoined opens the lobby with the PIN (RankingEffectCoroutine case 0).
  */
 @Composable
-fun StudentGameScreen(onBack: () -> Unit, onJoined: (String) -> Unit, viewModel: AddQuestionViewModel = hiltViewModel()) {
+fun JoinGameScreen(onBack: () -> Unit, onJoined: (String) -> Unit, viewModel: AddQuestionViewModel = hiltViewModel()) {
     val state = viewModel.uiStateFlow.collectAsState()
     val pin = remember { mutableStateOf("") }
     val nickname = remember { mutableStateOf("") }

@@ -57,7 +57,7 @@ internal fun EnterGame(pin: String, viewModel: AddQuestionViewModel, state: Stat
  * teacher finishes the game (RankingEffectCoroutine case 4).
  */
 @Composable
-fun QuizFooterContent(pin: String, onGameFinished: (String, Int, Int, Int) -> Any?, viewModel: AddQuestionViewModel = hiltViewModel()) {
+fun StudentGameScreen(pin: String, onGameFinished: (String, Int, Int, Int) -> Any?, viewModel: AddQuestionViewModel = hiltViewModel()) {
     val state = viewModel.uiStateFlow.collectAsState()
     val remaining = remember { mutableLongStateOf(viewModel.timeLimitMillis) }
     val onSelect = remember(viewModel) { DispatchLambda(viewModel, 20) }

@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
  * it; it shows the PIN, the difficulty, the time per question and the players as they join.
  */
 @Composable
-fun PinField(onBack: () -> Unit, onStarted: (String) -> Unit, pin: String?, vm: QuizViewModel2 = hiltViewModel()) {
+fun TeacherLobbyScreen(onBack: () -> Unit, onStarted: (String) -> Unit, pin: String?, vm: QuizViewModel2 = hiltViewModel()) {
     val state = vm.uiState.collectAsState()
     LaunchedEffect(Unit) { RankingEffectCoroutine(6, vm, pin, state).run() }
     val s = state.value

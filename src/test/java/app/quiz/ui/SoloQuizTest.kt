@@ -11,7 +11,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import app.theme.AppTheme
-import app.ui.dialog.AlertDialog
+import app.ui.dialog.RankingScreen
 import com.example.mariamolina.MainActivity
 import com.example.mariamolina.R
 import com.example.mariamolina.data.model.Dificultad
@@ -115,7 +115,7 @@ class SoloQuizTest {
     fun rankingRouteShowsItsTopBarAndPlaceholder() {
         // Nothing in the app navigates to the ranking route yet; its content is the screen shown here.
         var backs = 0
-        compose.activity.setContent { AppTheme(false, 1f) { AlertDialog(onBack = { backs++ }) } }
+        compose.activity.setContent { AppTheme(false, 1f) { RankingScreen(onBack = { backs++ }) } }
         compose.onNodeWithText(text(R.string.ranking_title)).assertIsDisplayed()
         compose.onNodeWithText(text(R.string.pantalla_de_ranking_proximamente)).assertIsDisplayed()
         compose.onNodeWithContentDescription(text(R.string.btn_volver)).performClick()

@@ -17,7 +17,7 @@ import com.example.mariamolina.R
  * font size and about sections of ProfileScreenBody, preset from the stored "app_prefs".
  */
 @Composable
-fun ActionScreenOnly(onBack: () -> Unit) {
+fun ProfileScreen(onBack: () -> Unit) {
     val context = LocalContext.current
     val prefs = context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
     val languages = listOf("Español", "English", "Deutsch", "Français")

@@ -17,7 +17,7 @@ import app.quiz.ui.TeacherMenuAppBar
 
 /** The teacher's menu (admin_lobby): create a game or add a question; back logs out and leaves. */
 @Composable
-fun ConfirmDialog(onBack: () -> Unit, onLogout: () -> Unit, onCreateGame: () -> Unit, onAddQuestion: () -> Unit) {
+fun TeacherMenuScreen(onBack: () -> Unit, onLogout: () -> Unit, onCreateGame: () -> Unit, onAddQuestion: () -> Unit) {
     Scaffold(topBar = { JavaContent(-788698199, TeacherMenuAppBar(onLogout, onBack, 1)) }) { padding ->
         Column(
             Modifier.fillMaxSize().padding(padding).padding(24.dp),

@@ -13,7 +13,7 @@ import app.quiz.ui.RankingScreenLambdas
  * (RankingScreenLambdas.lambdaThree).
  */
 @Composable
-fun AlertDialog(onBack: () -> Unit) {
+fun RankingScreen(onBack: () -> Unit) {
     val topBar = remember(onBack) { ScreenTopBarContent(5, onBack) }
     Scaffold(topBar = { topBar(currentComposer, 0) }) { innerPadding ->
         RankingScreenLambdas.lambdaThree(innerPadding, currentComposer, 0)

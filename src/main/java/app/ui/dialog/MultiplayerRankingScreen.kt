@@ -30,7 +30,7 @@ import navigation.MultiRouteContent
 /** The game's final ranking (multiplayer_ranking/{pin}): the players by score, highest first, and back to the menu. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun PinScreen(pin: String, onExit: () -> Unit, vm: AddQuestionViewModel = hiltViewModel()) {
+fun MultiplayerRankingScreen(pin: String, onExit: () -> Unit, vm: AddQuestionViewModel = hiltViewModel()) {
     val state = vm.uiState.collectAsState()
     // The players, best first, as they are stored (GameStateLambda SHOW_RESULTS fills the ranking).
     LaunchedEffect(pin) { GameStateLambda(vm, pin, GameStateLambda.SHOW_RESULTS).invoke(this) }

@@ -51,7 +51,7 @@ import kotlinx.coroutines.flow.update
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ConfirmDialog(onBack: () -> Unit, vm: QuizViewModel?) {
+fun AddQuestionScreen(onBack: () -> Unit, vm: QuizViewModel?) {
     val viewModel = vm ?: hiltViewModel<QuizViewModel>()
     val state = viewModel.uiState.collectAsState()
     val ui = state.value

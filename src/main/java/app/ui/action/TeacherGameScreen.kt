@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
  * question "next" finishes the game and calls onFinished.
  */
 @Composable
-fun ActionScreen(pin: String, onFinished: () -> Unit, vm: QuizViewModel2 = hiltViewModel()) {
+fun TeacherGameScreen(pin: String, onFinished: () -> Unit, vm: QuizViewModel2 = hiltViewModel()) {
     val state = vm.uiState.collectAsState()
     LaunchedEffect(pin) {
         GameSuspendLambda(vm, pin, 3).invoke(this)
