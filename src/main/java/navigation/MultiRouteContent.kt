@@ -47,7 +47,7 @@ class MultiRouteContent(
                     PointDetailScreen(
                         punto,
                         { nav.popBackStack() },
-                        androidx.compose.animation.core.b_2(17, nav, punto),
+                        ActionLambda(17, nav, punto),
                         NavRouteHandler(nav, 4),
                         { vm.markVisited(punto.id) },
                         punto.id in visitado,

@@ -2,7 +2,6 @@ package navigation
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.staggeredgrid.d_2
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
@@ -262,7 +261,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 if (changedInstance || remembered === Composer.Empty) {
                     // This callback is remembered on the controller only, so StudentGameScreen
                     // receives the same instance while the controller stays the same.
-                    remembered = d_2(navController, 2)
+                    remembered = RankRewardLambda(navController, 2)
                     composer.updateRememberedValue(remembered)
                 }
                 val onNavigateToNext = remembered as Function4<Any?, Any?, Any?, Any?, Any?>

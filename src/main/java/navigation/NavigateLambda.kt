@@ -1,6 +1,5 @@
 package navigation
 
-import androidx.compose.foundation.lazy.layout.k_2
 import androidx.navigation.NavHostController
 import app.poi.detail.NavGraphLambda
 import app.poi.detail.NavRouteHandler
@@ -34,7 +33,7 @@ class NavigateLambda(
             13 -> navController.popBackStack()
             14 -> navController.popBackStack()
             15 -> navController.popBackStack()
-            16 -> navController.navigate(k_2.n(NavRoutes.screen.route, "/slides"))
+            16 -> navController.navigate(NavRoutes.screen.route + "/slides")
             17 -> navController.navigate("admin_lobby")
             18 -> navController.navigate("join_game")
             19 -> navController.navigate(NavRoutes.screen.route, NavRouteHandler(navController, 8))

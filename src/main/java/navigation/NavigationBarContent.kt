@@ -1,6 +1,5 @@
 package navigation
 
-import androidx.compose.animation.core.b_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.NavigationBarItemDefaults
@@ -27,7 +26,7 @@ class NavigationBarContent(
             val isSelected = currentDestination?.route?.contains(screen.route) == true
             // The handler is remembered per controller and screen, so it is rebuilt only when
             // either changes.
-            val onClick = remember(navController, screen) { b_2(16, navController, screen) }
+            val onClick = remember(navController, screen) { ActionLambda(16, navController, screen) }
 
             NavigationBarItem(
                 selected = isSelected,

@@ -111,7 +111,7 @@ public final class StatefulComposable implements Function2 {
             // Created only on first composition at this position and reused afterwards. Since it
             // is remembered without a key, it keeps the valueState it first captured.
             if (toggleEntry == Composer.Companion.getEmpty()) {
-                toggleEntry = new androidx.compose.foundation.text.contextmenu.provider.c_2(valueState, 9);
+                toggleEntry = new DialogDismissAction(valueState, 9);
                 composer2.updateRememberedValue(toggleEntry);
             }
             Function0 toggleEntryAction = (Function0) toggleEntry;
@@ -206,7 +206,7 @@ public final class StatefulComposable implements Function2 {
             // Remembered without a key, so the first captured valueState is kept across
             // recompositions.
             if (openEntryDialog == Composer.Companion.getEmpty()) {
-                openEntryDialog = new androidx.compose.foundation.text.contextmenu.provider.c_2(valueState, 10);
+                openEntryDialog = new DialogDismissAction(valueState, 10);
                 composer4.updateRememberedValue(openEntryDialog);
             }
             Function0 openEntryDialogAction = (Function0) openEntryDialog;

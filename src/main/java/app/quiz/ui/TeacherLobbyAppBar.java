@@ -1,6 +1,6 @@
 package app.quiz.ui;
 
-import androidx.compose.animation.core.b_2;
+import navigation.ActionLambda;
 import app.ui.JavaComposables;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
@@ -65,7 +65,7 @@ public final class TeacherLobbyAppBar implements Function2 {
                         // model instance or onBack changes. Otherwise IconButton receives the same
                         // instance and can skip.
                         if (invalid || remembered == Composer.Companion.getEmpty()) {
-                            remembered = new b_2(20, viewModel, onBack);
+                            remembered = new ActionLambda(20, viewModel, onBack);
                             composer.updateRememberedValue(remembered);
                         }
                         Function0 onClick = (Function0) remembered;

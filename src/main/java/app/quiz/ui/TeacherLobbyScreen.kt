@@ -63,7 +63,7 @@ fun TeacherLobbyScreen(onBack: () -> Unit, onStarted: (String) -> Unit, pin: Str
                     Dificultad.entries.forEach { d ->
                         FilterChip(
                             selected = s.dificultad == d,
-                            onClick = androidx.compose.animation.core.b_2(21, vm, d) as () -> Unit,
+                            onClick = navigation.ActionLambda(21, vm, d) as () -> Unit,
                             label = { Text(d.name) },
                         )
                     }

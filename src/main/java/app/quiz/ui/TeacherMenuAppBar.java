@@ -1,6 +1,6 @@
 package app.quiz.ui;
 
-import androidx.compose.animation.core.b_2;
+import navigation.ActionLambda;
 import app.ui.JavaComposables;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
@@ -64,7 +64,7 @@ public final class TeacherMenuAppBar implements Function2 {
                         // onNavigate or onBack changes. Otherwise the same instance reaches
                         // IconButton.
                         if (invalid || remembered == Composer.Companion.getEmpty()) {
-                            remembered = new b_2(22, onNavigate, onBack);
+                            remembered = new ActionLambda(22, onNavigate, onBack);
                             composer.updateRememberedValue(remembered);
                         }
                         Function0 onClick = (Function0) remembered;

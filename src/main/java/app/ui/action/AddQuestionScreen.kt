@@ -26,7 +26,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.compose.animation.core.b_2
+import navigation.ActionLambda
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.navigation.DispatchLambda
 import app.quiz.QuizViewModel
@@ -78,7 +78,7 @@ fun AddQuestionScreen(onBack: () -> Unit, vm: QuizViewModel?) {
             Text(stringResource(R.string.elige_dificultad))
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 Dificultad.values().forEach { dificultad ->
-                    FilterChip(ui.difficulty == dificultad, { b_2(19, viewModel, dificultad)() },
+                    FilterChip(ui.difficulty == dificultad, { ActionLambda(19, viewModel, dificultad)() },
                         label = { JavaContent(2067419082, KidsScreenLambda(dificultad, 0)) })
                 }
             }

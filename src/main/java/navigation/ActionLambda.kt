@@ -1,4 +1,4 @@
-package androidx.compose.animation.core
+package navigation
 
 import kotlinx.coroutines.launch
 import app.async.SuspendAction
@@ -22,12 +22,8 @@ import app.quiz.OnboardingViewModel
 import app.quiz.QuizViewModel
 import app.quiz.QuizViewModel2
 
-import navigation.NavigateArgs
-import navigation.NavOptionsLambda
-import navigation.navigate
-
 // No-argument lambda whose body is selected by [kind].
-class b_2(
+class ActionLambda(
     @JvmField val kind: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?,
@@ -54,7 +50,7 @@ class b_2(
 
         17 -> run {
             (first as NavHostController).navigate(
-                androidx.compose.foundation.lazy.layout.k_2.B("map?destinoId=", (second as PuntoInteres).id),
+                "map?destinoId=" + (second as PuntoInteres).id,
                 NavOptionsLambda(8)
             )
             Unit

@@ -1,14 +1,12 @@
-package androidx.compose.foundation.lazy.staggeredgrid
+package navigation
 
 import androidx.navigation.NavHostController
-import navigation.NavOptionsLambda
-import navigation.navigate
 
 /**
- * Merged navigation lambda (not a library class): with index 2, the student's game finished, it
+ * Navigation lambda: with index 2, the student's game finished, it
  * opens rank_reward/{pin}/{posicion}/{total}/{puntuacion}, popping student_game/{pin}.
  */
-class d_2(val navController: NavHostController, val index: Int) : Function4<Any?, Any?, Any?, Any?, Any?> {
+class RankRewardLambda(val navController: NavHostController, val index: Int) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(pin: Any?, posicion: Any?, total: Any?, puntuacion: Any?): Any? {
         navController.navigate("rank_reward/$pin/$posicion/$total/$puntuacion", NavOptionsLambda(1))
         return Unit
