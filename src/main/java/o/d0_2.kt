@@ -4,5 +4,5 @@ package o
 abstract class d0_2 : k_2() {
     abstract val z: k_2
 
-    abstract val A: m_2?
+    abstract val A: android.view.MenuItem?
 }

@@ -6,7 +6,7 @@ class j_2 {
 
     companion object {
         /** Stands for `streamReady(headers, path)`; no transport is opened in this build. */
-        fun j(state: j_2, headers: o4.b1_2?, path: String) {
+        fun j(state: j_2, headers: io.grpc.Metadata?, path: String) {
         }
     }
 }

@@ -20,16 +20,19 @@ import androidx.profileinstaller.ProfileInstallReceiver
 import com.example.mariamolina.Hilt_MariaMolinaApplication
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.common.io.BaseEncoding
 import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.managers.ComponentSupplier
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import io.grpc.Metadata
 import java.io.InputStream
 import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import java.util.concurrent.SynchronousQueue
+import java.util.concurrent.ThreadFactory
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.KClass
@@ -76,7 +79,7 @@ class MultiTypeHolder private constructor(
         value = EmojiEditTextHelper(text, false)
     }
 
-    constructor(threadFactory: r5.b_2) : this(27, null) {
+    constructor(threadFactory: ThreadFactory) : this(27, null) {
         // With no core threads and a SynchronousQueue, each task goes straight to an idle thread
         // or a new one, with no upper limit. Idle threads end after 60 seconds.
         value = ThreadPoolExecutor(
@@ -94,7 +97,7 @@ class MultiTypeHolder private constructor(
     }
 
     constructor(data: ClipData, flags: Int) : this(5, null) {
-        value = androidx.core.view.d_2.h(data, flags)
+        value = ContentInfo.Builder(data, flags)
     }
 
     constructor(kindOnly: Int) : this(kindOnly, null) {
@@ -159,11 +162,11 @@ class MultiTypeHolder private constructor(
     }
 
     override fun f(uri: Uri?) {
-        androidx.core.view.d_2.m(builder(), uri)
+        builder().setLinkUri(uri)
     }
 
     override fun g(flags: Int) {
-        androidx.core.view.d_2.l(builder(), flags)
+        builder().setFlags(flags)
     }
 
     override fun get(): Any {
@@ -184,7 +187,7 @@ class MultiTypeHolder private constructor(
         return x4_2.a(resource)
     }
 
-    override fun i(menu: o.k_2?, item: o.m_2?) {
+    override fun i(menu: o.k_2?, item: MenuItem?) {
         val popup = this.value as o.e_2
         val handler = popup.l
         // This clears every pending callback on the handler, so only the post below stays queued.
@@ -298,17 +301,17 @@ class MultiTypeHolder private constructor(
     }
 
     override fun setExtras(bundle: Bundle?) {
-        androidx.core.view.d_2.n(builder(), bundle)
+        builder().setExtras(bundle)
     }
 
-    fun sendHeaders(headers: o4.b1_2?, payload: ByteArray?) {
+    fun sendHeaders(headers: Metadata?, payload: ByteArray?) {
         // `e()` sits in the finally block, so it runs even when the write throws.
         y4.b_2.c()
         var path = "/" + repository().j.b
         // Payload "y" with `j.b` = "x" gives the path "/x?y". Without a payload the path is "/x".
         if (payload != null) {
             repository().q = true
-            val query = y3.d_2.c.c(payload)
+            val query = BaseEncoding.base64().encode(payload)
             path = "$path?$query"
         }
         try {

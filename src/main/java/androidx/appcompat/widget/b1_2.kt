@@ -6,5 +6,5 @@ import android.view.MenuItem
 interface b1_2 {
     fun c(menu: o.k_2?, item: MenuItem?)
 
-    fun i(menu: o.k_2?, item: o.m_2?)
+    fun i(menu: o.k_2?, item: MenuItem?)
 }
