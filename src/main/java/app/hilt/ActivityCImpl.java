@@ -1,10 +1,9 @@
 package app.hilt;
 
-import androidx.appcompat.widget.d0_2;
-import androidx.core.view.f0;
+import com.google.common.collect.ImmutableMap;
 
 import checks.Checks;
-import collect.FixedMap;
+import dagger.internal.LazyClassKeyMap;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
@@ -13,7 +12,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 
 import fragments.FragmentCBuilder;
 
-import inject.ClassKeyMap;
 
 import java.util.Map;
 
@@ -73,20 +71,20 @@ public final class ActivityCImpl extends ActivityComponentBase {
     public Map getViewModelKeys() {
         // 10 equals the number of keys added below.
         Checks.checkNonNegative(10, "expectedSize");
-        d0_2 builder = new d0_2(10);
+        ImmutableMap.Builder<String, Object> builder = ImmutableMap.builderWithExpectedSize(10);
         Boolean value = Boolean.TRUE;
-        builder.e("app.quiz.AddQuestionViewModel", value);
-        builder.e("app.quiz.HomeViewModel2", value);
-        builder.e("app.quiz.KidsSessionViewModel", value);
-        builder.e("app.quiz.MenuViewModel", value);
-        builder.e("app.quiz.MyViewModel", value);
-        builder.e("app.quiz.OnboardingViewModel", value);
-        builder.e("app.quiz.ProfileViewModel", value);
-        builder.e("app.quiz.QuizViewModel", value);
-        builder.e("app.quiz.QuizViewModel2", value);
-        builder.e("app.quiz.StudentGameViewModel", value);
-        FixedMap map = builder.b();
-        return new ClassKeyMap(map);
+        builder.put("app.quiz.AddQuestionViewModel", value);
+        builder.put("app.quiz.HomeViewModel2", value);
+        builder.put("app.quiz.KidsSessionViewModel", value);
+        builder.put("app.quiz.MenuViewModel", value);
+        builder.put("app.quiz.MyViewModel", value);
+        builder.put("app.quiz.OnboardingViewModel", value);
+        builder.put("app.quiz.ProfileViewModel", value);
+        builder.put("app.quiz.QuizViewModel", value);
+        builder.put("app.quiz.QuizViewModel2", value);
+        builder.put("app.quiz.StudentGameViewModel", value);
+        ImmutableMap<String, Object> map = builder.buildOrThrow();
+        return LazyClassKeyMap.of(map);
     }
 
     @Override
@@ -96,6 +94,6 @@ public final class ActivityCImpl extends ActivityComponentBase {
 
     @Override
     public ViewComponentBuilder viewComponentBuilder() {
-        return new f0();
+        return new ViewCBuilder();
     }
 }

@@ -5,8 +5,8 @@ import builders.TaggedBuilder;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
-import inject.CachedProvider;
-import inject.ValueProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
  * Implementation of the activity-retained component.
@@ -16,12 +16,12 @@ public final class ActivityRetainedCImpl extends ActivityRetainedComponentBase {
 
     public final SingletonCImpl singletonCImpl;
 
-    public final ValueProvider activityRetainedLifecycleProvider;
+    public final Provider<Object> activityRetainedLifecycleProvider;
 
     public ActivityRetainedCImpl(final SingletonCImpl singletonCImpl) {
         this.singletonCImpl = singletonCImpl;
         // Made once per component, so every activity under this component uses the same provider.
-        activityRetainedLifecycleProvider = CachedProvider.of(new ActivityRetainedLifecycleProvider());
+        activityRetainedLifecycleProvider = DoubleCheck.provider(new ActivityRetainedLifecycleProvider());
     }
 
     @Override

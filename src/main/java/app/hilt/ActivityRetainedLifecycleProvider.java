@@ -2,12 +2,12 @@ package app.hilt;
 
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 
-import inject.ValueProvider;
+import dagger.internal.Provider;
 
 /**
- * Each get() calls the Hilt factory; ActivityRetainedCImpl wraps it with CachedProvider.of.
+ * Each get() calls the Hilt factory; ActivityRetainedCImpl wraps it with DoubleCheck.provider.
  */
-public final class ActivityRetainedLifecycleProvider implements ValueProvider {
+public final class ActivityRetainedLifecycleProvider implements Provider<Object> {
 
     @Override
     public Object get() {

@@ -1,17 +1,16 @@
 package app.hilt;
 
 import app.dispatch.MultiTypeHolder;
-import androidx.appcompat.app.r;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import collect.FixedArraySet;
+import com.google.common.collect.ImmutableSet;
 import collect.FixedSet;
 
-import inject.CachedProvider;
-import inject.ValueProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 import java.util.Set;
 
@@ -30,48 +29,48 @@ public final class SingletonCImpl extends SingletonComponentBase {
     /**
      * Every provider is created once, in the constructor, and never replaced.
      */
-    public final ValueProvider singletonProvider0;
+    public final Provider<Object> singletonProvider0;
 
-    public final ValueProvider singletonProvider1;
-    public final ValueProvider singletonProvider2;
-    public final ValueProvider singletonProvider3;
-    public final ValueProvider singletonProvider4;
+    public final Provider<Object> singletonProvider1;
+    public final Provider<Object> singletonProvider2;
+    public final Provider<Object> singletonProvider3;
+    public final Provider<Object> singletonProvider4;
 
-    public final ValueProvider singletonProvider5;
+    public final Provider<Object> singletonProvider5;
 
-    public final ValueProvider singletonProvider6;
+    public final Provider<Object> singletonProvider6;
 
-    public final ValueProvider singletonProvider7;
+    public final Provider<Object> singletonProvider7;
 
 
     public SingletonCImpl(final ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
 
         // The index passed here, not the field name, decides which binding a provider builds.
-        this.singletonProvider0 = CachedProvider.of(new SingletonProvider(self, 0));
+        this.singletonProvider0 = DoubleCheck.provider(new SingletonProvider(self, 0));
 
-        this.singletonProvider1 = CachedProvider.of(new SingletonProvider(self, 1));
+        this.singletonProvider1 = DoubleCheck.provider(new SingletonProvider(self, 1));
 
-        this.singletonProvider2 = CachedProvider.of(new SingletonProvider(self, 2));
+        this.singletonProvider2 = DoubleCheck.provider(new SingletonProvider(self, 2));
 
         // The fourth and fifth fields use indices 4 and 3.
-        this.singletonProvider3 = CachedProvider.of(new SingletonProvider(self, 4));
+        this.singletonProvider3 = DoubleCheck.provider(new SingletonProvider(self, 4));
 
         // Swapping these two indices would change which binding each field serves.
-        this.singletonProvider4 = CachedProvider.of(new SingletonProvider(self, 3));
+        this.singletonProvider4 = DoubleCheck.provider(new SingletonProvider(self, 3));
 
-        this.singletonProvider5 = CachedProvider.of(new SingletonProvider(self, 5));
+        this.singletonProvider5 = DoubleCheck.provider(new SingletonProvider(self, 5));
 
-        this.singletonProvider6 = CachedProvider.of(new SingletonProvider(self, 6));
+        this.singletonProvider6 = DoubleCheck.provider(new SingletonProvider(self, 6));
 
-        this.singletonProvider7 = CachedProvider.of(new SingletonProvider(self, 7));
+        this.singletonProvider7 = DoubleCheck.provider(new SingletonProvider(self, 7));
     }
 
     @Override
     public Set getDisableFragmentGetContextFix() {
         // The value read is discarded; the returned set is always empty.
         int unused = FixedSet.initToken;
-        return FixedArraySet.EMPTY;
+        return ImmutableSet.of();
     }
 
     @Override
@@ -81,7 +80,7 @@ public final class SingletonCImpl extends SingletonComponentBase {
 
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-        return new r(self, 14);
+        return new ActivityRetainedCBuilder(self, 14);
     }
 
     @Override

@@ -13,14 +13,14 @@ import app.quiz.remote.UserRepository;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import inject.ValueProvider;
+import dagger.internal.Provider;
 
 import translation.TranslationManager;
 
 /**
  * Switching provider of the singleton component: the index decides which binding it builds.
  */
-public final class SingletonProvider implements ValueProvider {
+public final class SingletonProvider implements Provider<Object> {
     private final SingletonCImpl singletonCImpl;
 
     private final int id;

@@ -1,12 +1,11 @@
 package app.hilt;
 
-import androidx.appcompat.widget.d0_2;
+import com.google.common.collect.ImmutableMap;
 
 import checks.Checks;
 
-import collect.FixedMap;
+import dagger.internal.LazyClassKeyMap;
 
-import inject.ClassKeyMap;
 
 import java.util.Map;
 
@@ -72,7 +71,7 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
      */
     @Override
     public Map getHiltViewModelAssistedMap() {
-        return FixedMap.EMPTY;
+        return ImmutableMap.of();
     }
 
     /**
@@ -82,18 +81,18 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
     public Map getHiltViewModelMap() {
         // 10 equals the number of entries added below.
         Checks.checkNonNegative(10, "expectedSize");
-        d0_2 builder = new d0_2(10);
-        builder.e("app.quiz.AddQuestionViewModel", viewModelProvider0);
-        builder.e("app.quiz.HomeViewModel2", viewModelProvider1);
-        builder.e("app.quiz.KidsSessionViewModel", viewModelProvider2);
-        builder.e("app.quiz.MenuViewModel", viewModelProvider3);
-        builder.e("app.quiz.MyViewModel", viewModelProvider4);
-        builder.e("app.quiz.OnboardingViewModel", viewModelProvider5);
-        builder.e("app.quiz.ProfileViewModel", viewModelProvider6);
-        builder.e("app.quiz.QuizViewModel", viewModelProvider7);
-        builder.e("app.quiz.QuizViewModel2", viewModelProvider8);
-        builder.e("app.quiz.StudentGameViewModel", viewModelProvider9);
-        FixedMap map = builder.b();
-        return new ClassKeyMap(map);
+        ImmutableMap.Builder<String, Object> builder = ImmutableMap.builderWithExpectedSize(10);
+        builder.put("app.quiz.AddQuestionViewModel", viewModelProvider0);
+        builder.put("app.quiz.HomeViewModel2", viewModelProvider1);
+        builder.put("app.quiz.KidsSessionViewModel", viewModelProvider2);
+        builder.put("app.quiz.MenuViewModel", viewModelProvider3);
+        builder.put("app.quiz.MyViewModel", viewModelProvider4);
+        builder.put("app.quiz.OnboardingViewModel", viewModelProvider5);
+        builder.put("app.quiz.ProfileViewModel", viewModelProvider6);
+        builder.put("app.quiz.QuizViewModel", viewModelProvider7);
+        builder.put("app.quiz.QuizViewModel2", viewModelProvider8);
+        builder.put("app.quiz.StudentGameViewModel", viewModelProvider9);
+        ImmutableMap<String, Object> map = builder.buildOrThrow();
+        return LazyClassKeyMap.of(map);
     }
 }

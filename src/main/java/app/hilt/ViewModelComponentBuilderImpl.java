@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import java.util.Objects;
 
-import util.ButtonBar;
+import dagger.internal.Preconditions;
 
 /**
  * Implementation of the {@link ViewModelComponentBuilder}.
@@ -37,8 +37,8 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
     @Override
     public ViewModelComponent build() {
         // Both values must have been set before building.
-        ButtonBar.checkBuilderValue(SavedStateHandle.class, this.savedStateHandle);
-        ButtonBar.checkBuilderValue(ViewModelLifecycle.class, this.viewModelLifecycle);
+        Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
+        Preconditions.checkBuilderRequirement(this.viewModelLifecycle, ViewModelLifecycle.class);
 
         // The two checked values are not passed on to ViewModelCImpl.
         return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl);

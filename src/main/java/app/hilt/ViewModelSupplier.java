@@ -22,12 +22,12 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import translation.TranslationManager;
 
-import inject.ValueProvider;
+import dagger.internal.Provider;
 
 /**
  * Switching provider of the view-model component: the index decides which view model it builds.
  */
-public final class ViewModelSupplier implements ValueProvider {
+public final class ViewModelSupplier implements Provider<Object> {
     private final SingletonCImpl singletonCImpl;
 
     private final ViewModelCImpl viewModelCImpl;

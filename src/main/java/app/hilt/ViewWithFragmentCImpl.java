@@ -1,6 +1,5 @@
 package app.hilt;
 
-import androidx.core.view.f0;
 
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -33,6 +32,6 @@ public final class ViewWithFragmentCImpl extends FragmentComponentBase {
      */
     @Override
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
-        return new f0();
+        return new ViewCBuilder();
     }
 }

@@ -1,18 +1,16 @@
-package androidx.core.view;
+package app.hilt;
 
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.hilt.ServiceAndViewComponentImpl;
-
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 
 /** Builder of the view components; the app has no injected views. */
-public final class f0 implements ViewComponentBuilder, ViewWithFragmentComponentBuilder {
+public final class ViewCBuilder implements ViewComponentBuilder, ViewWithFragmentComponentBuilder {
     @Override
-    public f0 view(View view) {
+    public ViewCBuilder view(View view) {
         return this;
     }
 

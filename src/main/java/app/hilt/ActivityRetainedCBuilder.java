@@ -1,7 +1,4 @@
-package androidx.appcompat.app;
-
-import app.hilt.ActivityRetainedCImpl;
-import app.hilt.SingletonCImpl;
+package app.hilt;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -9,12 +6,12 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.internal.Preconditions;
 
 /** Builder of the activity-retained component (kind 14), bound to its singleton parent. */
-public final class r implements ActivityRetainedComponentBuilder {
+public final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     private final SingletonCImpl singletonCImpl;
 
     private SavedStateHandleHolder savedStateHandleHolder;
 
-    public r(SingletonCImpl singletonCImpl, int kind) {
+    public ActivityRetainedCBuilder(SingletonCImpl singletonCImpl, int kind) {
         this.singletonCImpl = singletonCImpl;
     }
 
