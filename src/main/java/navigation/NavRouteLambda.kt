@@ -16,8 +16,8 @@ import app.quiz.ui.TeacherLobbyScreen
 import app.quiz.ui.JoinGameScreen
 import app.quiz.ui.QuizGameScreen
 import app.quiz.ui.QuizResultScreen
-import app.routes.NavigateWithArgLambda
-import app.screens.NavigateWithPinLambda
+import app.poi.detail.NavRouteHandler
+import app.navigation.NavCallbackDispatcher
 import app.navigation.Panorama360Screen
 import app.ui.action.TeacherGameScreen
 import app.ui.action.AddQuestionScreen
@@ -90,7 +90,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 val changedInstance1 = composer.changedInstance(navController)
                 var remembered1 = composer.rememberedValue()
                 if (changedInstance1 || remembered1 === Composer.Empty) {
-                    remembered1 = NavigateWithArgLambda(navController, 2)
+                    remembered1 = NavRouteHandler(navController, 2)
                     composer.updateRememberedValue(remembered1)
                 }
                 val onPinAccept = remembered1 as Function1<String, Unit>
@@ -203,7 +203,7 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 val changedInstance1 = composer.changedInstance(navController)
                 var remembered1 = composer.rememberedValue()
                 if (changedInstance1 || remembered1 === Composer.Empty) {
-                    remembered1 = NavigateWithArgLambda(navController, 3)
+                    remembered1 = NavRouteHandler(navController, 3)
                     composer.updateRememberedValue(remembered1)
                 }
                 val onNavigateWithArg = remembered1 as Function1<String, Unit>
@@ -221,12 +221,12 @@ class NavRouteLambda(val captured: Any?, val routeIndex: Int) : Function4<Any?, 
                 val pin = item.arguments?.getString("pin") ?: ""
 
                 composer.startReplaceGroup(3434270)
-                // This is keyed on pin for the same reason, because NavigateWithPinLambda holds
+                // This is keyed on pin for the same reason, because NavCallbackDispatcher holds
                 // the pin it was built with.
                 val changed = composer.changedInstance(navController) or composer.changed(pin)
                 var remembered = composer.rememberedValue()
                 if (changed || remembered === Composer.Empty) {
-                    remembered = NavigateWithPinLambda(28, navController, pin)
+                    remembered = NavCallbackDispatcher(28, navController, pin)
                     composer.updateRememberedValue(remembered)
                 }
                 val onNavigateWithArg = remembered as Function1<String, Unit>

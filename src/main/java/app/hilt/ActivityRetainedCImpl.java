@@ -1,7 +1,5 @@
 package app.hilt;
 
-import builders.TaggedBuilder;
-
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
@@ -27,7 +25,7 @@ public final class ActivityRetainedCImpl extends ActivityRetainedComponentBase {
     @Override
     public ActivityComponentBuilder activityComponentBuilder() {
         // A new builder per call, bound to this component and its singleton parent.
-        return new TaggedBuilder(11, this.singletonCImpl, self);
+        return new ActivityCBuilder(11, this.singletonCImpl, self);
     }
 
     @Override

@@ -43,13 +43,13 @@ public final class NavigationEvent {
     public final int hashCode() {
         int touchXHash = Float.hashCode(this.touchX) * 31;
         
-		// Each further field is passed to ComposeNodeHelper with the running value and 31, in the
+		// Each further field is passed to HashSteps with the running value and 31, in the
 		// order equals compares them.
-		int touchYHash = util.ComposeNodeHelper.b(this.touchY, touchXHash, 31);
+		int touchYHash = util.HashSteps.b(this.touchY, touchXHash, 31);
 		
-        int progressHash = util.ComposeNodeHelper.b(this.progress, touchYHash, 31);
+        int progressHash = util.HashSteps.b(this.progress, touchYHash, 31);
 		
-        int swipeEdgeHash = util.ComposeNodeHelper.c(this.swipeEdge, progressHash, 31);
+        int swipeEdgeHash = util.HashSteps.c(this.swipeEdge, progressHash, 31);
 		
         // frameTimeMillis is added last and is not multiplied.
         return Long.hashCode(this.frameTimeMillis) + swipeEdgeHash;

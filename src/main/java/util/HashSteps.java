@@ -3,7 +3,7 @@ package util;
 /**
  * Steps of a generated hashCode: adds one field's hash to the running value, then multiplies.
  */
-public abstract class ComposeNodeHelper {
+public abstract class HashSteps {
     public static int b(float field, int running, int multiplier) {
         return (Float.hashCode(field) + running) * multiplier;
     }

@@ -1,24 +1,20 @@
-package builders;
+package app.hilt;
 
 import android.app.Activity;
-
-import app.hilt.ActivityCImpl;
-import app.hilt.ActivityRetainedCImpl;
-import app.hilt.SingletonCImpl;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.internal.Preconditions;
 
 /** Builder of the activity component (kind 11), bound to its singleton and retained parents. */
-public final class TaggedBuilder implements ActivityComponentBuilder {
+public final class ActivityCBuilder implements ActivityComponentBuilder {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
 
     private Activity activity;
 
-    public TaggedBuilder(int kind, SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {
+    public ActivityCBuilder(int kind, SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {
         this.singletonCImpl = singletonCImpl;
         this.activityRetainedCImpl = activityRetainedCImpl;
     }
