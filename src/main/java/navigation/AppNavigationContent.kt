@@ -21,10 +21,10 @@ class AppNavigationContent(
     @Composable
     fun Content() {
         val route = currentDestination?.route
-        val isSlidesRoute = route == NavRoutes.screen.route + "/slides"
+        val isSlidesRoute = route == GameRoutes.screen.route + "/slides"
         val isJoinGame = route == "join_game"
         val isStudentLobby = route?.contains("student_lobby") == true
-        val isGameRoute = route?.contains(NavRoutes.screen.route + "/game") == true
+        val isGameRoute = route?.contains(GameRoutes.screen.route + "/game") == true
 
         // The top bar never shows over overlays or splash, nor on the slides route while offline.
         if (!isOverlay && !isSplash) {

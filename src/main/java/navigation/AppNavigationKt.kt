@@ -39,9 +39,9 @@ fun AppNavigation() {
     val currentRoute = currentDestination?.route
 
     // A null or unlisted route falls back to the join-game item.
-    val currentScreenItem = ScreenList.screens.find { it.route == currentRoute } ?: JoinGameLambdas
+    val currentScreenItem = ScreenList.screens.find { it.route == currentRoute } ?: HomeRoutes
 
-    val isGameRoute = currentRoute == GameRoutes2.route
+    val isGameRoute = currentRoute == GameRoutes.route
     // Any route containing "map" counts, including routes with arguments.
     val isMapRoute = currentRoute != null && currentRoute.contains("map")
 
@@ -77,7 +77,7 @@ fun AppNavigation() {
             modifier = modifier,
             topBar = { AppNavigationContent(currentDestination, isMapRoute, isDetailRoute, isGameRoute, isLandscape, shouldHideTopBar, scrollBehavior, currentScreenItem, navController).Content() },
             bottomBar = { AppBottomBar(isGameRoute, isTablet, isLandscape, currentDestination, navController) },
-            content = { NavHost(navController = navController, startDestination = JoinGameLambdas.route, modifier = Modifier.padding(it), builder = NavCallbackDispatcher(27, navController, viewModel<OnboardingViewModel>())) }
+            content = { NavHost(navController = navController, startDestination = HomeRoutes.route, modifier = Modifier.padding(it), builder = NavCallbackDispatcher(27, navController, viewModel<OnboardingViewModel>())) }
         )
     }
 }

@@ -2,7 +2,6 @@ package navigation
 
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
-import routes.NavRoutes
 
 // Option blocks for navigate and popUpTo calls, picked by caseIndex
 class NavOptionsLambda(private val caseIndex: Int) : (Any) -> Any {
@@ -44,7 +43,7 @@ class NavOptionsLambda(private val caseIndex: Int) : (Any) -> Any {
         5  -> {
             val b = p1 as NavOptionsBuilder
             // Home stays on the stack; only destinations above it are removed.
-            b.popUpTo(NavRoutes.Home) {
+            b.popUpTo(HomeRoutes.route) {
                 inclusive = false
             }
             Unit
@@ -67,7 +66,7 @@ class NavOptionsLambda(private val caseIndex: Int) : (Any) -> Any {
         }
         9  -> {
             val b = p1 as NavOptionsBuilder
-            b.popUpTo(NavRoutes.Home) {
+            b.popUpTo(HomeRoutes.route) {
                 inclusive = false
             }
             Unit
@@ -81,7 +80,7 @@ class NavOptionsLambda(private val caseIndex: Int) : (Any) -> Any {
         11  ->Unit
         12 -> {
             val b = p1 as NavOptionsBuilder
-            b.popUpTo(NavRoutes.Home) {
+            b.popUpTo(HomeRoutes.route) {
                 // Unlike cases 5 and 9, Home itself is removed here.
                 inclusive = true
             }

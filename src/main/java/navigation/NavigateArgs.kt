@@ -23,7 +23,7 @@ sealed class NavigateArgs(
 }
 
 /** Home, the start destination. */
-object JoinGameLambdas : NavigateArgs("home", R.string.nav_home, R.string.nav_home_subtitle, Icons.Filled.Home)
+object HomeRoutes : NavigateArgs("home", R.string.nav_home, R.string.nav_home_subtitle, Icons.Filled.Home)
 
 /** The points of interest. */
 object AppRoutes : NavigateArgs("puntos", R.string.nav_puntos, null, Icons.Filled.Place)
@@ -32,21 +32,9 @@ object AppRoutes : NavigateArgs("puntos", R.string.nav_puntos, null, Icons.Fille
 object GameRoutes : NavigateArgs("kids", R.string.nav_kids, null, Icons.Filled.School)
 
 /** The profile. */
-object PanoramaRoutes : NavigateArgs("profile", R.string.nav_profile, null, Icons.Filled.Person)
-
-typealias GameRoutes2 = GameRoutes
-
-typealias NavRoutes = GameRoutes
+object ProfileRoutes : NavigateArgs("profile", R.string.nav_profile, null, Icons.Filled.Person)
 
 /** The items of the bottom bar. */
 object ScreenList {
-    val screens: List<NavigateArgs> = listOf(JoinGameLambdas, AppRoutes, GameRoutes)
+    val screens: List<NavigateArgs> = listOf(HomeRoutes, AppRoutes, GameRoutes)
 }
-
-typealias GameViewModel = ScreenList
-
-typealias NavOptionsIdLambda = NavOptionsLambda
-
-typealias GameHomeContent = ScreenWithNavActions
-
-typealias SlidesScreenContent = FallbackRoute

@@ -6,7 +6,7 @@ import app.poi.detail.NavRouteHandler
 
 /**
  * One class serves many click handlers. The index picks the action, and any index outside 0–19
- * falls through to the screen route with NavOptionsIdLambda(12).
+ * falls through to the screen route with NavOptionsLambda(12).
  */
 class NavigateLambda(
     val navController: NavHostController,
@@ -15,7 +15,7 @@ class NavigateLambda(
     // Each index selects one navigation action.
     override fun invoke() {
         when (index) {
-            0 -> navController.navigate(PanoramaRoutes.screen.route)
+            0 -> navController.navigate(ProfileRoutes.screen.route)
             1 -> navController.navigate("image")
             2 -> navController.navigate("panorama360")
             // Several indices only pop the back stack. popBackStack returns false and does nothing
@@ -29,15 +29,15 @@ class NavigateLambda(
             9 -> navController.popBackStack()
             10 -> navController.popBackStack()
             11 -> navController.popBackStack()
-            12 -> navController.navigate(NavRoutes.screen.route, NavOptionsIdLambda(5))
+            12 -> navController.navigate(GameRoutes.screen.route, NavOptionsLambda(5))
             13 -> navController.popBackStack()
             14 -> navController.popBackStack()
             15 -> navController.popBackStack()
-            16 -> navController.navigate(NavRoutes.screen.route + "/slides")
+            16 -> navController.navigate(GameRoutes.screen.route + "/slides")
             17 -> navController.navigate("admin_lobby")
             18 -> navController.navigate("join_game")
-            19 -> navController.navigate(NavRoutes.screen.route, NavRouteHandler(navController, 8))
-            else -> navController.navigate(NavRoutes.screen.route, NavOptionsIdLambda(12))
+            19 -> navController.navigate(GameRoutes.screen.route, NavRouteHandler(navController, 8))
+            else -> navController.navigate(GameRoutes.screen.route, NavOptionsLambda(12))
         }
     }
 }

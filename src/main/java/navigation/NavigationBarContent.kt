@@ -18,7 +18,7 @@ class NavigationBarContent(
 ) {
     @Composable
     fun RowScope.Content() {
-        val screens = GameViewModel.screens
+        val screens = ScreenList.screens
 
         for (screen in screens) {
             // This is a substring match, so routes with suffixes such as "/game" or "/slides"

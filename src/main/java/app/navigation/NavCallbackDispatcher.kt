@@ -18,8 +18,8 @@ import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
 
-import navigation.JoinGameLambdas
-import navigation.PanoramaRoutes
+import navigation.HomeRoutes
+import navigation.ProfileRoutes
 import navigation.AppRoutes
 import navigation.GameRoutes
 import navigation.NavRouteLambda
@@ -27,9 +27,9 @@ import navigation.NavHostScreenContent
 import navigation.NavCallbackScreen
 import navigation.navigate
 import navigation.MultiRouteContent as InterestPointsContent
-import navigation.GameHomeContent
+import navigation.ScreenWithNavActions
 import navigation.InterestDetailRoute as MapScreenContent
-import navigation.SlidesScreenContent
+import navigation.FallbackRoute
 
 // Several lambda bodies merged into one class; [selector] picks the body that runs.
 class NavCallbackDispatcher(
@@ -75,7 +75,7 @@ class NavCallbackDispatcher(
                 // student_game/{pin} with pin 4821 matches student_game/4821. Every content lambda
                 // passes its own distinct integer key.
                 builder.composable(
-                    route = JoinGameLambdas.screen.route,
+                    route = HomeRoutes.screen.route,
                     arguments = emptyList(),
                     deepLinks = emptyList(),
                     enterTransition = null,
@@ -200,7 +200,7 @@ class NavCallbackDispatcher(
                     popEnterTransition = null,
                     popExitTransition = null,
                     sizeTransform = null,
-                    content = { GameHomeContent(navController)(this, it) },
+                    content = { ScreenWithNavActions(navController)(this, it) },
                 )
 
                 // Values are passed as query parameters, e.g. map?destinoId=3&subPuntoId=7.
@@ -227,7 +227,7 @@ class NavCallbackDispatcher(
                     popEnterTransition = null,
                     popExitTransition = null,
                     sizeTransform = null,
-                    content = { SlidesScreenContent(navController)(this, it) },
+                    content = { FallbackRoute(navController)(this, it) },
                 )
 
                 // {dificultad} takes exactly one path segment after game/.
@@ -320,7 +320,7 @@ class NavCallbackDispatcher(
                 )
 
                 builder.composable(
-                    route = PanoramaRoutes.screen.route,
+                    route = ProfileRoutes.screen.route,
                     arguments = emptyList(),
                     deepLinks = emptyList(),
                     enterTransition = null,

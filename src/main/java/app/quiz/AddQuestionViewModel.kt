@@ -28,9 +28,9 @@ class AddQuestionViewModel @Inject constructor(
     internal var pinJob: Job? = null
     internal var questionStartTime: Long = 0L
 
-    @JvmField internal val uiState = MutableStateFlow(GameState())
+    @JvmField internal val uiState = MutableStateFlow(StudentGameUiState())
     /** Estado observable da partida. */
-    val uiStateFlow: StateFlow<GameState> = uiState.asStateFlow()
+    val uiStateFlow: StateFlow<StudentGameUiState> = uiState.asStateFlow()
 
     private val timeProvider: () -> Long = { System.currentTimeMillis() }
     internal var pendingQuestions: List<QuizQuestion> = emptyList()
@@ -80,7 +80,7 @@ class AddQuestionViewModel @Inject constructor(
         pendingQuestions = emptyList()
         activeGameSession.clear()
         // The whole state is replaced rather than copied, so the old pin and error are dropped.
-        uiState.value = GameState()
+        uiState.value = StudentGameUiState()
     }
 
     /**

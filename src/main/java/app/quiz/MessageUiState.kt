@@ -6,8 +6,6 @@ import com.example.mariamolina.data.model.Partida
 import com.example.mariamolina.data.model.QuizQuestion
 import com.example.mariamolina.data.model.RespuestaJugador
 
-typealias GameUiState = MessageUiState
-
 /**
  * State of the teacher's game (QuizViewModel2): the game, its players and questions, and the
  * answers to the current question.

@@ -19,7 +19,7 @@ class QuizViewModel2 @Inject constructor(val repository: QuizRepository2, intern
     /**
      * Internal so job classes such as UpdateQuestionTimeJob can write results and errors into it.
      */
-    internal val _uiState = MutableStateFlow(GameUiState())
+    internal val _uiState = MutableStateFlow(MessageUiState())
     @JvmField val uiState = _uiState
 
     // Jobs activos — se cancelan al relanzarse o en onCleared

@@ -6,8 +6,6 @@ import com.example.mariamolina.data.model.OpcionRespuesta
 import com.example.mariamolina.data.model.Partida
 import com.example.mariamolina.data.model.QuizQuestion
 
-typealias GameState = StudentGameUiState
-
 /**
  * State of a student's multiplayer game (AddQuestionViewModel): joining, the current question
  * and this student's answer to it, the answer count and the ranking.

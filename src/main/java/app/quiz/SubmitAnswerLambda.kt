@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun submitAnswer(
     owner: AddQuestionViewModel,
-    draft: GameState,
+    draft: StudentGameUiState,
     selectedOption: Int,
     esCorrecta: Boolean,
     elapsedMillis: Long,

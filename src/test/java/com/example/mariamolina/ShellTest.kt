@@ -8,7 +8,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.compose.rememberNavController
 import app.theme.AppTheme
 import navigation.AppNavigationContent
-import navigation.JoinGameLambdas
+import navigation.HomeRoutes
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -38,7 +38,7 @@ class ShellTest {
         val destination = NavDestination("composable").apply { this.route = route }
         compose.activity.setContent {
             AppTheme(false, 1f) {
-                AppNavigationContent(destination, isMapRoute, isDetailRoute, isGameRoute, isLandscape, shouldHide, null, JoinGameLambdas, rememberNavController()).Content()
+                AppNavigationContent(destination, isMapRoute, isDetailRoute, isGameRoute, isLandscape, shouldHide, null, HomeRoutes, rememberNavController()).Content()
             }
         }
         compose.waitForIdle()
