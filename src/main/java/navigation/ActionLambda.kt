@@ -19,7 +19,7 @@ import app.flowutil.GameSuspendLambda
 import app.quiz.AddQuestionUiState
 import app.quiz.MessageUiState
 import app.quiz.OnboardingViewModel
-import app.quiz.QuizViewModel
+import app.quiz.AddQuestionViewModel
 import app.quiz.QuizViewModel2
 
 // No-argument lambda whose body is selected by [kind].
@@ -66,7 +66,7 @@ class ActionLambda(
         }
 
         19 -> run {
-            val viewModel = first as QuizViewModel
+            val viewModel = first as AddQuestionViewModel
             val dificultad = second as Dificultad
             val uiState = viewModel.uiState
             // Compare-and-set retry loop: if another writer changes uiState between the read and

@@ -60,7 +60,7 @@ class GameSuspendLambda(
                 }
             }
             1 -> {
-                val vm = arg1 as app.quiz.AddQuestionViewModel
+                val vm = arg1 as app.quiz.StudentGameViewModel
                 val s1 = arg2 as String
                 val s2 = arg3 as String
                 // The old error is cleared before the call, so a stale message is not shown while
@@ -91,7 +91,7 @@ class GameSuspendLambda(
                 Unit
             }
             2 -> {
-                val vm = arg2 as app.quiz.AddQuestionViewModel
+                val vm = arg2 as app.quiz.StudentGameViewModel
                 val s = arg3 as String
                 try {
                     // On failure pendingQuestions keeps its earlier value, and the jobs below

@@ -73,16 +73,16 @@ public final class ActivityCImpl extends ActivityComponentBase {
         Checks.checkNonNegative(10, "expectedSize");
         ImmutableMap.Builder<String, Object> builder = ImmutableMap.builderWithExpectedSize(10);
         Boolean value = Boolean.TRUE;
-        builder.put("app.quiz.AddQuestionViewModel", value);
+        builder.put("app.quiz.StudentGameViewModel", value);
         builder.put("app.quiz.HomeViewModel2", value);
         builder.put("app.quiz.KidsSessionViewModel", value);
         builder.put("app.quiz.MenuViewModel", value);
         builder.put("app.quiz.MyViewModel", value);
         builder.put("app.quiz.OnboardingViewModel", value);
         builder.put("app.quiz.ProfileViewModel", value);
-        builder.put("app.quiz.QuizViewModel", value);
+        builder.put("app.quiz.AddQuestionViewModel", value);
         builder.put("app.quiz.QuizViewModel2", value);
-        builder.put("app.quiz.StudentGameViewModel", value);
+        builder.put("app.quiz.QuizGameViewModel", value);
         ImmutableMap<String, Object> map = builder.buildOrThrow();
         return LazyClassKeyMap.of(map);
     }

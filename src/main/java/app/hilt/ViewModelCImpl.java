@@ -82,16 +82,16 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
         // 10 equals the number of entries added below.
         Checks.checkNonNegative(10, "expectedSize");
         ImmutableMap.Builder<String, Object> builder = ImmutableMap.builderWithExpectedSize(10);
-        builder.put("app.quiz.AddQuestionViewModel", viewModelProvider0);
+        builder.put("app.quiz.StudentGameViewModel", viewModelProvider0);
         builder.put("app.quiz.HomeViewModel2", viewModelProvider1);
         builder.put("app.quiz.KidsSessionViewModel", viewModelProvider2);
         builder.put("app.quiz.MenuViewModel", viewModelProvider3);
         builder.put("app.quiz.MyViewModel", viewModelProvider4);
         builder.put("app.quiz.OnboardingViewModel", viewModelProvider5);
         builder.put("app.quiz.ProfileViewModel", viewModelProvider6);
-        builder.put("app.quiz.QuizViewModel", viewModelProvider7);
+        builder.put("app.quiz.AddQuestionViewModel", viewModelProvider7);
         builder.put("app.quiz.QuizViewModel2", viewModelProvider8);
-        builder.put("app.quiz.StudentGameViewModel", viewModelProvider9);
+        builder.put("app.quiz.QuizGameViewModel", viewModelProvider9);
         ImmutableMap<String, Object> map = builder.buildOrThrow();
         return LazyClassKeyMap.of(map);
     }

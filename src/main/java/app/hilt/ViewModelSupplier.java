@@ -3,16 +3,16 @@ package app.hilt;
 import android.content.SharedPreferences;
 
 import app.quiz.ActiveGameSession;
-import app.quiz.AddQuestionViewModel;
+import app.quiz.StudentGameViewModel;
 import app.quiz.HomeViewModel2;
 import app.quiz.KidsSessionViewModel;
 import app.quiz.MenuViewModel;
 import app.quiz.MyViewModel;
 import app.quiz.OnboardingViewModel;
 import app.quiz.ProfileViewModel;
-import app.quiz.QuizViewModel;
+import app.quiz.AddQuestionViewModel;
 import app.quiz.QuizViewModel2;
-import app.quiz.StudentGameViewModel;
+import app.quiz.QuizGameViewModel;
 import app.quiz.TeacherAuthSession;
 import app.quiz.remote.QuizRepository;
 import app.quiz.remote.QuizRepository2;
@@ -44,7 +44,7 @@ public final class ViewModelSupplier implements Provider<Object> {
     public Object get() {
         switch (id) {
             case 0:
-                return new AddQuestionViewModel((QuizRepository2) singletonCImpl.singletonProvider2.get(), (ActiveGameSession) singletonCImpl.singletonProvider1.get());
+                return new StudentGameViewModel((QuizRepository2) singletonCImpl.singletonProvider2.get(), (ActiveGameSession) singletonCImpl.singletonProvider1.get());
             case 1:
                 return new HomeViewModel2();
             case 2:
@@ -58,11 +58,11 @@ public final class ViewModelSupplier implements Provider<Object> {
             case 6:
                 return new ProfileViewModel((UserRepository) singletonCImpl.singletonProvider3.get());
             case 7:
-                return new QuizViewModel((TranslationManager) singletonCImpl.singletonProvider5.get(), (FirebaseFirestore) singletonCImpl.singletonProvider6.get());
+                return new AddQuestionViewModel((TranslationManager) singletonCImpl.singletonProvider5.get(), (FirebaseFirestore) singletonCImpl.singletonProvider6.get());
             case 8:
                 return new QuizViewModel2((QuizRepository2) singletonCImpl.singletonProvider2.get(), (ActiveGameSession) singletonCImpl.singletonProvider1.get());
             case 9:
-                return new StudentGameViewModel((QuizRepository) singletonCImpl.singletonProvider7.get());
+                return new QuizGameViewModel((QuizRepository) singletonCImpl.singletonProvider7.get());
             default:
                 throw new AssertionError(id);
         }

@@ -17,11 +17,11 @@ import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import app.effects.ViewModelDisposable
 import app.quiz.AddQuestionUiState
-import app.quiz.AddQuestionViewModel
-import app.quiz.MessageUiState
-import app.quiz.QuizViewModel
-import app.quiz.StudentGameUiState
 import app.quiz.StudentGameViewModel
+import app.quiz.MessageUiState
+import app.quiz.AddQuestionViewModel
+import app.quiz.StudentGameUiState
+import app.quiz.QuizGameViewModel
 import app.quiz.submitAnswer
 import app.poi.detail.ListIndexLambda
 import app.poi.detail.NavGraphLambda
@@ -85,7 +85,7 @@ class DispatchLambda(
 
             }
             18-> {
-                val quizViewModel = capture as QuizViewModel
+                val quizViewModel = capture as AddQuestionViewModel
                 val text = arg as String
                 val uiState = quizViewModel.uiState
                 // Retry until the new text is stored without losing a concurrent update
@@ -98,11 +98,11 @@ class DispatchLambda(
             }
             19-> {
                 // Builds a new disposable for the view model and ignores arg.
-                return ViewModelDisposable(capture as StudentGameViewModel, 1)
+                return ViewModelDisposable(capture as QuizGameViewModel, 1)
 
             }
             20-> {
-                val gameViewModel = capture as AddQuestionViewModel
+                val gameViewModel = capture as StudentGameViewModel
                 val index = arg as Int
                 val timeLimit = gameViewModel.timeLimitMillis
                 val uiState = gameViewModel.uiState

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.quiz.AddQuestionViewModel
+import app.quiz.StudentGameViewModel
 import app.quiz.ui.EnterGame
 import app.quiz.ui.RankingEffectCoroutine
 import app.quiz.ui.StudentsLobbyLambdas
@@ -41,7 +41,7 @@ object NavigationState {
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    fun StudentLobbyScreen(pin: String, onGameStart: (String) -> Unit, onBack: () -> Unit, viewModel: AddQuestionViewModel = hiltViewModel()) {
+    fun StudentLobbyScreen(pin: String, onGameStart: (String) -> Unit, onBack: () -> Unit, viewModel: StudentGameViewModel = hiltViewModel()) {
         val state = viewModel.uiStateFlow.collectAsState()
         val leave = remember(viewModel, onBack) { ViewModelCallback(viewModel, onBack, 2) as () -> Unit }
         EnterGame(pin, viewModel, state)

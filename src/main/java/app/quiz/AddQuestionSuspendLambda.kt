@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Descarga os modelos de tradución e reflicte o resultado no estado da pantalla.
  */
-internal suspend fun QuizViewModel.downloadTranslationModels() {
+internal suspend fun AddQuestionViewModel.downloadTranslationModels() {
 
     // Any earlier error is cleared first, so a stale message does not outlive a retry.
     uiState.update { it.copy(isDownloadingModels = true, errorMessage = null) }
@@ -56,7 +56,7 @@ internal suspend fun enableAfterDelay(state: MutableState<Boolean>) {
 }
 
 /** QuizEditorActions 2: the translation-model download as the body of a coroutine. */
-class AddQuestionSuspendLambda(private val viewModel: QuizViewModel, continuation: Continuation<*>?, kind: Int) :
+class AddQuestionSuspendLambda(private val viewModel: AddQuestionViewModel, continuation: Continuation<*>?, kind: Int) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.downloadTranslationModels()
 }

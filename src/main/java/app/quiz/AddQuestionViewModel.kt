@@ -1,129 +1,89 @@
 package app.quiz
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
-import app.quiz.remote.QuizRepository2 as QuizRepository
-import com.example.mariamolina.data.model.QuizQuestion
+import com.example.mariamolina.data.model.Dificultad
+import com.google.firebase.firestore.FirebaseFirestore
 import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
+import translation.TranslationManager
+import javax.inject.Inject
 
-/**
- * ViewModel da partida: garda o estado do xogo, envía as respostas e xestiona a sesión activa.
- */
 @HiltViewModel
 class AddQuestionViewModel @Inject constructor(
-    internal val repository: QuizRepository,
-    internal val activeGameSession: ActiveGameSession
-) : ViewModel() {
-
-    internal var timerJob: Job? = null
-    internal var questionJob: Job? = null
-    internal var answerJob: Job? = null
-    internal var pinJob: Job? = null
-    internal var questionStartTime: Long = 0L
-
-    @JvmField internal val uiState = MutableStateFlow(StudentGameUiState())
-    /** Estado observable da partida. */
-    val uiStateFlow: StateFlow<StudentGameUiState> = uiState.asStateFlow()
-
-    private val timeProvider: () -> Long = { System.currentTimeMillis() }
-    internal var pendingQuestions: List<QuizQuestion> = emptyList()
-    internal val timeLimitMillis = 20000L
+    internal val translatorService: TranslationManager,
+    internal val firestore: FirebaseFirestore ) : ViewModel() {
 
     /**
-     * Borra o erro amosado.
+     * Estado de la interfaz de usuario.
+     */
+    private val _uiState = MutableStateFlow(AddQuestionUiState())
+    @JvmField val uiState = _uiState
+
+    /**
+     * True only when all three of en, fr and de are already downloaded.
+     */
+    init {
+        // Check if models are already downloaded when the screen starts
+        _uiState.update { it.copy(
+            modelsDownloaded = translatorService.downloadedLanguages.containsAll(
+                listOf("en", "fr", "de"))
+        ) }
+    }
+
+    /**
+     * Limpia los mensajes del estado de la interfaz de usuario.
      */
     fun resetState() {
-        uiState.update { it.copy(error = null) }
+        _uiState.update { it.copy(errorMessage = null, successMessage = null) }
     }
 
-    /**
-     * Marca a pregunta actual como respondida por tempo esgotado e envía a resposta.
-     */
-    fun onTimeUp() {
-        // A late timer call after an answer sends nothing, so a question is never submitted twice.
-        if (uiState.value.answerSent) {
-            return
-        }
-        // This snapshot is taken before the update, so the submitted draft is the state from
-        // before time ran out.
-        val previous = uiState.value
-        uiState.update {
-            it.copy(
-                answerSent = true,
-                correctAnswer = false,
-                pointsEarned = 0,
-                timeUp = true
-            )
-        }
-        viewModelScope.launch {
-            // -1 means no option was chosen. The full timeoutMillis is reported as elapsed time,
-            // with zero points.
-            submitAnswer(this@AddQuestionViewModel, previous, -1, false, timeLimitMillis, 0)
-        }
-    }
 
     /**
-     * Cancela os traballos en curso, pecha a sesión activa e restaura o estado inicial.
-     */
-    fun clearSession() {
-        timerJob?.cancel()
-        questionJob?.cancel()
-        answerJob?.cancel()
-        pinJob?.cancel()
-        pendingQuestions = emptyList()
-        activeGameSession.clear()
-        // The whole state is replaced rather than copied, so the old pin and error are dropped.
-        uiState.value = StudentGameUiState()
-    }
-
-    /**
-     * Entra na partida co PIN indicado.
-     */
-    fun submitPin(pin: String) {
-        uiState.update { it.copy(isLoading = true, pin = pin) }
-        viewModelScope.launch {
-            try {
-                val session = repository.validatePin(pin)
-                // The session is recorded before sessionAccepted is set, so observers of
-                // acceptance find it in place.
-                activeGameSession.save(pin, GameMode.STUDENT, null)
-
-                uiState.update {
-                    it.copy(
-                        isLoading = false,
-                        joinSuccess = true,
-                        pendingChallenge = false
-                    )
-                }
-            } catch (exception: Exception) {
-                // On failure, sessionAccepted is left unchanged, and a fallback text is used when
-                // the exception has no message.
-                uiState.update {
-                    it.copy(
-                        isLoading = false,
-                        error = exception.message ?: "Error desconegudo"
-                    )
-                }
-            }
-        }
-    }
-
-    /**
-     * This only cancels jobs. Unlike clearSession, it leaves the active session and uiState
-     * untouched.
+     * Libera recursos cuando el ViewModel es destruido.
      */
     override fun onCleared() {
         super.onCleared()
-        timerJob?.cancel()
-        questionJob?.cancel()
-        answerJob?.cancel()
-        pinJob?.cancel()
+        // Release all translator resources
+        translatorService.translators.values.forEach { it.close() }
+        // Each translator is closed first, and the map is emptied afterwards so no closed
+        // translator can be reused.
+        translatorService.translators.clear()
+    }
+    companion object {
+        /**
+         * Returns the next free ID for a level; for level X with IDs q_x_2 and q_x_5, it returns
+         * q_x_6. Gaps are not reused.
+         */
+        suspend fun nextQuizId(quizVm: AddQuestionViewModel, dificultad: Dificultad): String {
+            // Prefijo requerido, en minúsculas
+            val levelPref = dificultad.name.lowercase()
+            val prefix = "q_${levelPref}_"
+
+            // Traemos todos los quizzes de esa dificultad
+            val docs = quizVm.firestore.collection("quizzes2")
+                .whereEqualTo("dificultad", dificultad.name)
+                .get()
+                .await()
+                .documents
+
+            // Extraemos los números finales de los IDs que sí tienen ese prefijo
+            val usedNumbers = docs
+                .mapNotNull { doc ->
+                    val id = doc.id
+                    // IDs without the prefix, or with a non-numeric suffix, are skipped.
+                    if (id.startsWith(prefix)) {
+                        // Quita el prefijo y intenta convertir a Int
+                        id.removePrefix(prefix).toIntOrNull()
+                    } else null
+                }
+
+            // Calculamos el siguiente número
+            val next = if (usedNumbers.isEmpty()) 1 else (usedNumbers.max() + 1)
+
+            return "$prefix$next"
+        }
     }
 }

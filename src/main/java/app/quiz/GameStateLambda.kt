@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Coroutine body launched by the view model; [mode] selects which of the game actions runs.
  */
 class GameStateLambda(
-    private val viewModel: AddQuestionViewModel,
+    private val viewModel: StudentGameViewModel,
     private val pin: String,
     private val mode: Int
 ) : suspend (CoroutineScope) -> Unit {

@@ -7,7 +7,7 @@ import com.example.mariamolina.data.model.RespuestaJugador
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
-class PartidaCollector(private val viewModel: AddQuestionViewModel, private val pin: String) : FlowCollector<Partida?> {
+class PartidaCollector(private val viewModel: StudentGameViewModel, private val pin: String) : FlowCollector<Partida?> {
 
     override suspend fun emit(value: Partida?) {
         onPartida(value)

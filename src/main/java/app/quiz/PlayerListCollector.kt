@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class PlayerListCollector(private val viewModel: AddQuestionViewModel, private val kind: Int) : FlowCollector<Any> {
+class PlayerListCollector(private val viewModel: StudentGameViewModel, private val kind: Int) : FlowCollector<Any> {
 
     companion object {
         const val KIND_PARTIDA_PLAYERS_COUNT = 0

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
  * Saves the validated question (QuizEditorActions 1): the question and each option are translated
  * to en, fr and de, the next id of its difficulty is taken and the question is written to quizzes2.
  */
-class SaveQuizAction(private val viewModel: QuizViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class SaveQuizAction(private val viewModel: AddQuestionViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val state = viewModel.uiState.value
         viewModel.uiState.update { it.copy(isLoading = true, isTranslating = true, errorMessage = null, successMessage = null) }
@@ -21,7 +21,7 @@ class SaveQuizAction(private val viewModel: QuizViewModel, continuation: Continu
             val opciones = state.options.mapIndexed { index, texto ->
                 OpcionRespuesta(translator.translateToAllLanguages(texto).getOrThrow(), index == state.correctOptionIndex)
             }
-            val id = QuizViewModel.nextQuizId(viewModel, state.difficulty)
+            val id = AddQuestionViewModel.nextQuizId(viewModel, state.difficulty)
             viewModel.firestore.collection("quizzes2").document(id)
                 .set(QuizQuestion(id, pregunta, opciones, state.difficulty.name)).await()
             // The form starts again empty, keeping the difficulty and the models' state.

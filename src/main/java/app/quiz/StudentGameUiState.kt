@@ -7,7 +7,7 @@ import com.example.mariamolina.data.model.Partida
 import com.example.mariamolina.data.model.QuizQuestion
 
 /**
- * State of a student's multiplayer game (AddQuestionViewModel): joining, the current question
+ * State of a student's multiplayer game (StudentGameViewModel): joining, the current question
  * and this student's answer to it, the answer count and the ranking.
  */
 data class StudentGameUiState(

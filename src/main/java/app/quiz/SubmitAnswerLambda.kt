@@ -3,7 +3,7 @@ package app.quiz
 import kotlinx.coroutines.flow.update
 
 internal suspend fun submitAnswer(
-    owner: AddQuestionViewModel,
+    owner: StudentGameViewModel,
     draft: StudentGameUiState,
     selectedOption: Int,
     esCorrecta: Boolean,

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AddQuestionRulesTest {
-    private val vm = startApp().appViewModel<QuizViewModel>()
+    private val vm = startApp().appViewModel<AddQuestionViewModel>()
 
     private fun errorOnSave(question: String, vararg options: String): String? {
         vm.uiState.value = AddQuestionUiState(question = question, options = options.toList())
@@ -48,10 +48,10 @@ class AddQuestionRulesTest {
     fun nextQuizIdFollowsTheHighestNumberOfItsDifficulty() = runBlocking {
         val quizzes = FirebaseFirestore.getInstance().collection("quizzes2")
         quizzes.get().await().documents.forEach { it.reference.delete().await() }
-        assertEquals("q_dificil_1", QuizViewModel.nextQuizId(vm, Dificultad.DIFICIL))
+        assertEquals("q_dificil_1", AddQuestionViewModel.nextQuizId(vm, Dificultad.DIFICIL))
         listOf("q_dificil_2", "q_dificil_5", "q_dificil_x", "q_media_9").forEach { id ->
             quizzes.document(id).set(QuizQuestion(dificultad = if (id.contains("media")) "MEDIA" else "DIFICIL")).await()
         }
-        assertEquals("q_dificil_6", QuizViewModel.nextQuizId(vm, Dificultad.DIFICIL))
+        assertEquals("q_dificil_6", AddQuestionViewModel.nextQuizId(vm, Dificultad.DIFICIL))
     }
 }

@@ -28,7 +28,7 @@ class QuizGameFlowTest {
     fun teacherHostsStudentJoinsAnswersAndBothSeeTheFinalRanking() {
         val app = startApp()
         val teacher = app.appViewModel<QuizViewModel2>()
-        val student = app.appViewModel<AddQuestionViewModel>()
+        val student = app.appViewModel<StudentGameViewModel>()
 
         teacher.viewModelScope.launch(block = GameCoroutine(0, teacher))
         idle()
@@ -70,7 +70,7 @@ class QuizGameFlowTest {
     fun answerScoresNothingWhenWrongOrLateElseTheShareOfTimeLeftOfAThousandAndAtLeastAHundred() {
         val app = startApp()
         var created = 0
-        fun student() = app.appViewModel<AddQuestionViewModel>("student${created++}").apply {
+        fun student() = app.appViewModel<StudentGameViewModel>("student${created++}").apply {
             uiState.value = StudentGameUiState(pin = "999999", shuffledOptions = listOf(OpcionRespuesta(esCorrecta = false), OpcionRespuesta(esCorrecta = true)))
         }
         fun answer(option: Int, secondsTaken: Long): Int = student().run {

@@ -22,7 +22,7 @@ class QuizLoadingTest {
     fun unknownPinIsRefusedAndNoSessionIsSaved() {
         val session = ActiveGameSession(ApplicationProvider.getApplicationContext())
         session.clear()
-        val student = startApp().appViewModel<AddQuestionViewModel>()
+        val student = startApp().appViewModel<StudentGameViewModel>()
         student.submitPin("000000")
         idle()
         val state = student.uiState.value
@@ -35,7 +35,7 @@ class QuizLoadingTest {
     @Test
     fun soloQuizLoadsTenRandomQuestionsOfTheChosenDifficulty() {
         seedQuizzes()
-        val viewModel = startApp().appViewModel<StudentGameViewModel>()
+        val viewModel = startApp().appViewModel<QuizGameViewModel>()
         viewModel.viewModelScope.launch(block = StudentGameSuspendLambda(viewModel, Dificultad.FACIL))
         idle()
         val questions = viewModel.uiState.value.questions

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.profile.ui.AddQuestionButtonLambda;
-import app.quiz.QuizViewModel;
+import app.quiz.AddQuestionViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -19,10 +19,10 @@ import kotlin.jvm.functions.Function3;
 public final class AddQuestionActionButton implements Function2 {
     // selects which of the two dialog text buttons is composed
     public final int variant;
-    public final QuizViewModel viewModel;
+    public final AddQuestionViewModel viewModel;
     public final String text;
 
-    public AddQuestionActionButton(QuizViewModel viewModel, String text, int variant) {
+    public AddQuestionActionButton(AddQuestionViewModel viewModel, String text, int variant) {
         this.variant = variant;
         this.viewModel = viewModel;
         this.text = text;
@@ -47,7 +47,7 @@ public final class AddQuestionActionButton implements Function2 {
                         // Must stay paired with endReplaceGroup so the remembered click handler
                         // sits at a fixed slot on every pass.
                         composer.startReplaceGroup(2093518455);
-                        QuizViewModel viewModel = this.viewModel;
+                        AddQuestionViewModel viewModel = this.viewModel;
                         boolean changedInstance = composer.changedInstance(viewModel);
                         Object remembered = composer.rememberedValue();
                         // The handler is rebuilt only on first composition or when the view model
@@ -83,7 +83,7 @@ public final class AddQuestionActionButton implements Function2 {
                         // A different group key from variant 0 keeps the two buttons' remembered
                         // handlers apart if both appear in one composition.
                         composer.startReplaceGroup(2093537367);
-                        QuizViewModel viewModel = this.viewModel;
+                        AddQuestionViewModel viewModel = this.viewModel;
                         boolean changedInstance = composer.changedInstance(viewModel);
                         Object remembered = composer.rememberedValue();
                         // Same reuse rule as variant 0. Action 4 is paired with label variant 2.

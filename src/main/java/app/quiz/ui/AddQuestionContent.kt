@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.quiz.AddQuestionUiState
-import app.quiz.QuizViewModel
+import app.quiz.AddQuestionViewModel
 
 /**
  * Panel with a bold title, a centred subtitle and one confirm button whose content comes from
@@ -25,7 +25,7 @@ import app.quiz.QuizViewModel
 class AddQuestionContent(
     private val title: String,
     private val subtitle: String,
-    private val viewModel: QuizViewModel,
+    private val viewModel: AddQuestionViewModel,
     private val uiState: State<AddQuestionUiState>,
     private val hint: String,
     private val confirmLabel: String

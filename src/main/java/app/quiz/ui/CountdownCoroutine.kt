@@ -2,7 +2,7 @@ package app.quiz.ui
 
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.State
-import app.quiz.AddQuestionViewModel
+import app.quiz.StudentGameViewModel
 import app.quiz.StudentGameUiState
 import com.example.mariamolina.data.model.GamePhase
 import com.google.firebase.Timestamp
@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 internal class CountdownCoroutine(
     private val startTime: Timestamp?,
     private val durationMillis: Long,
-    private val viewModel: AddQuestionViewModel,
+    private val viewModel: StudentGameViewModel,
     private val gameState: State<StudentGameUiState>,
     private val remainingTime: MutableLongState,
 ) {

@@ -3,7 +3,7 @@ package app.quiz.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.quiz.StudentGameViewModel;
+import app.quiz.QuizGameViewModel;
 
 import com.example.mariamolina.data.model.Dificultad;
 
@@ -19,11 +19,11 @@ public final class DifficultyScreenLambda implements Function2 {
     public final int variant;
     public final Dificultad dificultad;
     public final Function0 onClick;
-    public final StudentGameViewModel state;
+    public final QuizGameViewModel state;
     public final int changedFlags;
     public final int flags;
 
-    public DifficultyScreenLambda(Dificultad dificultad, Function0 onClick, StudentGameViewModel state, int changedFlags, int flags, int variant) {
+    public DifficultyScreenLambda(Dificultad dificultad, Function0 onClick, QuizGameViewModel state, int changedFlags, int flags, int variant) {
         this.variant = variant;
         this.dificultad = dificultad;
         this.onClick = onClick;

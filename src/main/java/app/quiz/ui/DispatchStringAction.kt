@@ -1,12 +1,12 @@
 package app.quiz.ui
 
-import app.quiz.AddQuestionViewModel
+import app.quiz.StudentGameViewModel
 
 /**
  * Submits [code] to the view model from a coroutine.
  */
 internal class DispatchStringAction(
-    private val viewModel: AddQuestionViewModel,
+    private val viewModel: StudentGameViewModel,
     private val code: String,
 ) {
     /**

@@ -27,7 +27,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.flowutil.GameSuspendLambda
 import app.profile.ui.ScreenTopBarContent
-import app.quiz.AddQuestionViewModel
+import app.quiz.StudentGameViewModel
 import com.example.mariamolina.R
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  * onJoined opens the lobby with the PIN (RankingEffectCoroutine case 0).
  */
 @Composable
-fun JoinGameScreen(onBack: () -> Unit, onJoined: (String) -> Unit, viewModel: AddQuestionViewModel = hiltViewModel()) {
+fun JoinGameScreen(onBack: () -> Unit, onJoined: (String) -> Unit, viewModel: StudentGameViewModel = hiltViewModel()) {
     val state = viewModel.uiStateFlow.collectAsState()
     val pin = remember { mutableStateOf("") }
     val nickname = remember { mutableStateOf("") }

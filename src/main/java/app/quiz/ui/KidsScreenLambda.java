@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import app.quiz.AddQuestionViewModel;
+import app.quiz.StudentGameViewModel;
 
 // The kind selects which screen's lambda body runs
 public final class KidsScreenLambda implements Function2 {
     public final int kind;
 
 	/**
-	 * For kinds 0 and 1 this must be a Dificultad, and for any other kind an AddQuestionViewModel.
+	 * For kinds 0 and 1 this must be a Dificultad, and for any other kind an StudentGameViewModel.
 	 * A mismatch throws ClassCastException.
 	 */
 	public final Object data;
@@ -71,7 +71,7 @@ public final class KidsScreenLambda implements Function2 {
 				int changed = ((Number) changedArg).intValue();
 				// This cast runs before the skip check, so a wrong data type fails even on skipped
 				// passes. Kinds 0 and 1 cast only when they compose.
-				AddQuestionViewModel viewModel = (AddQuestionViewModel) this.data;
+				StudentGameViewModel viewModel = (StudentGameViewModel) this.data;
 				if ((changed & 3) != 2 || !composer.getSkipping()) {
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventStart(-417657153, changed, -1,

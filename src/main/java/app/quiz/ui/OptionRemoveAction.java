@@ -1,7 +1,7 @@
 package app.quiz.ui;
 
 import app.quiz.AddQuestionUiState;
-import app.quiz.QuizViewModel;
+import app.quiz.AddQuestionViewModel;
 
 import java.util.List;
 
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class OptionRemoveAction implements Function0 {
     public final int variant;
-    public final QuizViewModel viewModel;
+    public final AddQuestionViewModel viewModel;
     public final int index;
 
-    public OptionRemoveAction(QuizViewModel viewModel, int index, int variant) {
+    public OptionRemoveAction(AddQuestionViewModel viewModel, int index, int variant) {
         this.variant = variant;
         this.viewModel = viewModel;
         this.index = index;

@@ -1,7 +1,7 @@
 package app.quiz.ui;
 
 import app.quiz.AddQuestionUiState;
-import app.quiz.QuizViewModel;
+import app.quiz.AddQuestionViewModel;
 
 import java.util.Iterator;
 import java.util.List;
@@ -17,9 +17,9 @@ import kotlin.text.StringsKt;
  */
 public final class QuizEditorActions implements Function0 {
     public final int variant;
-    public final QuizViewModel viewModel;
+    public final AddQuestionViewModel viewModel;
 
-    public QuizEditorActions(QuizViewModel viewModel, int variant) {
+    public QuizEditorActions(AddQuestionViewModel viewModel, int variant) {
         this.variant = variant;
         this.viewModel = viewModel;
     }
@@ -47,7 +47,7 @@ public final class QuizEditorActions implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                QuizViewModel quizViewModel = this.viewModel;
+                AddQuestionViewModel quizViewModel = this.viewModel;
                 stateFlow = quizViewModel.uiState;
                 AddQuestionUiState addQuestionUiState = (AddQuestionUiState) stateFlow.getValue();
                 String question = addQuestionUiState.question;

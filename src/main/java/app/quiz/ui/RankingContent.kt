@@ -11,7 +11,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.quiz.AddQuestionViewModel
+import app.quiz.StudentGameViewModel
 import app.quiz.StudentGameUiState
 
 /**
@@ -19,7 +19,7 @@ import app.quiz.StudentGameUiState
  */
 private class RankingContent(
     private val rankingState: State<StudentGameUiState>,
-    private val viewModel: AddQuestionViewModel,
+    private val viewModel: StudentGameViewModel,
     private val onExit: () -> Unit,
     private val showEndGameConfirm: MutableState<Boolean>,
 ) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import app.flowutil.GameSuspendLambda
-import app.quiz.AddQuestionViewModel
+import app.quiz.StudentGameViewModel
 import app.quiz.KidsSessionUiState
 import app.quiz.KidsSessionViewModel
 import app.quiz.QuizViewModel2
@@ -12,7 +12,7 @@ import app.quiz.GameCoroutine
 import app.quiz.MessageUiState
 import app.quiz.StudentGameSuspendLambda
 import app.quiz.StudentGameUiState
-import app.quiz.StudentGameViewModel
+import app.quiz.QuizGameViewModel
 import com.example.mariamolina.data.model.Dificultad
 import com.example.mariamolina.data.model.GamePhase
 import com.example.mariamolina.data.model.PuntoInteres
@@ -53,14 +53,14 @@ internal class RankingEffectCoroutine(
             2 -> {
                 // Case 2: submits only while no pin is stored, so reruns don't resubmit.
                 if ((third as State<StudentGameUiState>).value.pin.isEmpty()) {
-                    (second as AddQuestionViewModel).submitPin(first as String)
+                    (second as StudentGameViewModel).submitPin(first as String)
                 }
             }
             3 -> {
                 // Case 3: loads only when no questions are held. State is reset first so stale
                 // questions and errors are not shown while loading.
                 if ((second as List<*>).isEmpty()) {
-                    val vm = third as StudentGameViewModel
+                    val vm = third as QuizGameViewModel
                     val dificultad = first as Dificultad
                     vm.uiState.value = vm.uiState.value.copy(
                         isLoading = true,

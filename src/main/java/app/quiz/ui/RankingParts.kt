@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.quiz.AddQuestionViewModel
+import app.quiz.StudentGameViewModel
 import app.quiz.StudentGameUiState
 import com.example.mariamolina.R
 
@@ -34,7 +34,7 @@ fun RankingCardContent(state: State<StudentGameUiState>) {
 
 /** RankingContent's progress: how many players have answered, and leaving the game behind its confirmation. */
 @Composable
-fun RankingProgressRow(state: State<StudentGameUiState>, viewModel: AddQuestionViewModel, showEndGameConfirm: MutableState<Boolean>) {
+fun RankingProgressRow(state: State<StudentGameUiState>, viewModel: StudentGameViewModel, showEndGameConfirm: MutableState<Boolean>) {
     Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
         Text("${state.value.playersAnswered}/${state.value.totalPlayers}")
         TextButton({ showEndGameConfirm.value = true }) { Text(stringResource(R.string.salir_partida)) }

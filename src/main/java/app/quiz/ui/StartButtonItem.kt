@@ -10,10 +10,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.quiz.AddQuestionViewModel
+import app.quiz.StudentGameViewModel
 
 class StartButtonItem(
-    private val viewModel: AddQuestionViewModel,
+    private val viewModel: StudentGameViewModel,
     private val onClick: () -> Unit,
 ) {
     @Composable

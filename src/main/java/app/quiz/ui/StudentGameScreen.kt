@@ -30,7 +30,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.flowutil.GameSuspendLambda
 import app.navigation.DispatchLambda
-import app.quiz.AddQuestionViewModel
+import app.quiz.StudentGameViewModel
 import app.quiz.StudentGameUiState
 import com.example.mariamolina.R
 import com.example.mariamolina.data.model.OpcionRespuesta
@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
  * case 2), then the game's questions and listeners (GameSuspendLambda case 2).
  */
 @Composable
-internal fun EnterGame(pin: String, viewModel: AddQuestionViewModel, state: State<StudentGameUiState>) {
+internal fun EnterGame(pin: String, viewModel: StudentGameViewModel, state: State<StudentGameUiState>) {
     LaunchedEffect(pin) {
         if (viewModel.questionJob == null) {
             RankingEffectCoroutine(2, pin, viewModel, state).run()
@@ -57,7 +57,7 @@ internal fun EnterGame(pin: String, viewModel: AddQuestionViewModel, state: Stat
  * teacher finishes the game (RankingEffectCoroutine case 4).
  */
 @Composable
-fun StudentGameScreen(pin: String, onGameFinished: (String, Int, Int, Int) -> Any?, viewModel: AddQuestionViewModel = hiltViewModel()) {
+fun StudentGameScreen(pin: String, onGameFinished: (String, Int, Int, Int) -> Any?, viewModel: StudentGameViewModel = hiltViewModel()) {
     val state = viewModel.uiStateFlow.collectAsState()
     val remaining = remember { mutableLongStateOf(viewModel.timeLimitMillis) }
     val onSelect = remember(viewModel) { DispatchLambda(viewModel, 20) }

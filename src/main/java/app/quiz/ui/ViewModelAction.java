@@ -1,17 +1,17 @@
 package app.quiz.ui;
 
-import app.quiz.AddQuestionViewModel;
+import app.quiz.StudentGameViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Click action bound to an AddQuestionViewModel.
+ * Click action bound to an StudentGameViewModel.
  */
 public final class ViewModelAction implements Function0 {
     public final int variant;
-    public final AddQuestionViewModel viewModel;
+    public final StudentGameViewModel viewModel;
 
-    public ViewModelAction(AddQuestionViewModel viewModel, int variant) {
+    public ViewModelAction(StudentGameViewModel viewModel, int variant) {
         this.variant = variant;
         this.viewModel = viewModel;
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
-import app.quiz.AddQuestionViewModel;
+import app.quiz.StudentGameViewModel;
 import app.quiz.GameStateLambda;
 import app.quiz.StudentGameUiState;
 import kotlin.Unit;
@@ -17,10 +17,10 @@ import kotlin.text.StringsKt;
  */
 public final class ViewModelCallback implements Function0 {
     public final int variant;
-    public final AddQuestionViewModel viewModel;
+    public final StudentGameViewModel viewModel;
     public final Function0 onDone;
 
-    public ViewModelCallback(AddQuestionViewModel viewModel, Function0 onDone, int variant) {
+    public ViewModelCallback(StudentGameViewModel viewModel, Function0 onDone, int variant) {
         this.variant = variant;
         this.viewModel = viewModel;
         this.onDone = onDone;
@@ -45,7 +45,7 @@ public final class ViewModelCallback implements Function0 {
                 }
             default:
                 {
-                    AddQuestionViewModel viewModel = this.viewModel;
+                    StudentGameViewModel viewModel = this.viewModel;
                     // The pin is read once at click time and handed to the coroutine, so later
                     // edits to the state do not change which pin it uses.
                     String pin = ((StudentGameUiState) viewModel.uiState.getValue()).pin;

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import navigation.ActionLambda
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.navigation.DispatchLambda
-import app.quiz.QuizViewModel
+import app.quiz.AddQuestionViewModel
 import app.quiz.ui.AddQuestionActionButton
 import app.quiz.ui.AddQuestionContent
 import app.quiz.ui.AnswerOptionIcon
@@ -51,8 +51,8 @@ import kotlinx.coroutines.flow.update
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun AddQuestionScreen(onBack: () -> Unit, vm: QuizViewModel?) {
-    val viewModel = vm ?: hiltViewModel<QuizViewModel>()
+fun AddQuestionScreen(onBack: () -> Unit, vm: AddQuestionViewModel?) {
+    val viewModel = vm ?: hiltViewModel<AddQuestionViewModel>()
     val state = viewModel.uiState.collectAsState()
     val ui = state.value
     Scaffold(topBar = {

@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.quiz.AddQuestionViewModel
+import app.quiz.StudentGameViewModel
 import app.quiz.GameStateLambda
 import app.quiz.ui.BackToMenuButtonContent
 import app.quiz.ui.ClassificationHeaderItem
@@ -30,7 +30,7 @@ import navigation.MultiRouteContent
 /** The game's final ranking (multiplayer_ranking/{pin}): the players by score, highest first, and back to the menu. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun MultiplayerRankingScreen(pin: String, onExit: () -> Unit, vm: AddQuestionViewModel = hiltViewModel()) {
+fun MultiplayerRankingScreen(pin: String, onExit: () -> Unit, vm: StudentGameViewModel = hiltViewModel()) {
     val state = vm.uiState.collectAsState()
     // The players, best first, as they are stored (GameStateLambda SHOW_RESULTS fills the ranking).
     LaunchedEffect(pin) { GameStateLambda(vm, pin, GameStateLambda.SHOW_RESULTS).invoke(this) }

@@ -9,7 +9,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import app.quiz.QuizViewModel
+import app.quiz.AddQuestionViewModel
 import app.quiz.appViewModel
 import app.quiz.seedQuizzes
 import app.quiz.startApp
