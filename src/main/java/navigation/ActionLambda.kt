@@ -20,7 +20,7 @@ import app.quiz.AddQuestionUiState
 import app.quiz.MessageUiState
 import app.quiz.OnboardingViewModel
 import app.quiz.AddQuestionViewModel
-import app.quiz.QuizViewModel2
+import app.quiz.TeacherGameViewModel
 
 // No-argument lambda whose body is selected by [kind].
 class ActionLambda(
@@ -83,7 +83,7 @@ class ActionLambda(
         }
 
         20 -> run {
-            val viewModel = first as QuizViewModel2
+            val viewModel = first as TeacherGameViewModel
             val onDone = second as () -> Unit
             // The four jobs are cancelled and the session is reset before the state is replaced,
             // so onDone runs only after all of that is done.
@@ -101,7 +101,7 @@ class ActionLambda(
         }
 
         21 -> run {
-            val viewModel = first as QuizViewModel2
+            val viewModel = first as TeacherGameViewModel
             val dificultad = second as Dificultad
             val uiState = viewModel.uiState
             // pendingId is read before the update, and the launch below depends on it. The cast

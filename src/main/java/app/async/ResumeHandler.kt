@@ -6,7 +6,7 @@ import internals.DispatchedContinuation
 import internals.DispatchedSymbols
 
 class ResumeHandler(
-    val owner: QuizFooterContent,
+    val owner: CancellableContinuationHandle,
     val kind: Int
 ) : CompletionNode() {
 

@@ -26,7 +26,7 @@ import permissions.PermissionLauncher
 import app.quiz.GameCoroutine
 import app.quiz.MessageUiState
 import app.quiz.OnboardingViewModel
-import app.quiz.QuizViewModel2
+import app.quiz.TeacherGameViewModel
 
 /**
  * One suspend lambda serves six bodies; caseIndex picks the body in create() and invokeSuspend(),
@@ -60,7 +60,7 @@ class SuspendAction(
             action
         }
         1 -> SuspendAction(data as OnboardingViewModel?, payload as String?, completion as Continuation<Any?>, 1)
-        2 -> SuspendAction(data as QuizViewModel2?, payload as String?, completion as Continuation<Any?>, 2)
+        2 -> SuspendAction(data as TeacherGameViewModel?, payload as String?, completion as Continuation<Any?>, 2)
         3 -> SuspendAction(data as Function0<*>?, payload as State<*>?, completion as Continuation<Any?>, 3)
         4 -> SuspendAction(data as State<*>?, payload as Function1<*, *>?, completion as Continuation<Any?>, 4)
         5 -> SuspendAction(data as PermissionLauncher?, payload as MutableState<*>?, completion as Continuation<Any?>, 5)
@@ -113,7 +113,7 @@ class SuspendAction(
             1 -> { val viewModel = data as OnboardingViewModel; val prefs = payload as String; val newSet = viewModel.visitedState.value.let { if (it.contains(prefs)) it - prefs else it + prefs }; viewModel.visitedState.value = newSet; val joinedString = newSet . joinToString ( "," ); viewModel.prefs.edit().apply { putString("visited", joinedString) }.apply() }
             // Guarda el pin en el estado y lanza la carga si cambió o aún no hay partida
             2 -> {
-                val viewModel = data as QuizViewModel2
+                val viewModel = data as TeacherGameViewModel
                 val pin = payload as String
                 val quizUiState = viewModel.uiState
                 // Loading is skipped only when the same pin already has a partida. A new pin or a

@@ -123,7 +123,7 @@ class GameSuspendLambda(
                 Unit
             }
             3 -> {
-                val vm = arg2 as app.quiz.QuizViewModel2
+                val vm = arg2 as app.quiz.TeacherGameViewModel
                 val s = arg3 as String
                 vm.uiState.update { q -> q.copy(isLoading = true, error = null) }
                 try {
@@ -162,7 +162,7 @@ class GameSuspendLambda(
                 Unit
             }
             4 -> {
-                val vm = arg1 as app.quiz.QuizViewModel2
+                val vm = arg1 as app.quiz.TeacherGameViewModel
                 val s = arg2 as String
                 val dif = arg3 as Dificultad
                 try {

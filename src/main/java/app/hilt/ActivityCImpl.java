@@ -81,7 +81,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
         builder.put("app.quiz.OnboardingViewModel", value);
         builder.put("app.quiz.ProfileViewModel", value);
         builder.put("app.quiz.AddQuestionViewModel", value);
-        builder.put("app.quiz.QuizViewModel2", value);
+        builder.put("app.quiz.TeacherGameViewModel", value);
         builder.put("app.quiz.QuizGameViewModel", value);
         ImmutableMap<String, Object> map = builder.buildOrThrow();
         return LazyClassKeyMap.of(map);

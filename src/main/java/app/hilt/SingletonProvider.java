@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import app.quiz.ActiveGameSession;
 import app.quiz.TeacherAuthSession;
 import app.quiz.remote.QuizRepository;
-import app.quiz.remote.QuizRepository2;
+import app.quiz.remote.GameRepository;
 import app.quiz.remote.UserRepository;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -40,7 +40,7 @@ public final class SingletonProvider implements Provider<Object> {
             case 1:
                 return new ActiveGameSession(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
             case 2:
-                return new QuizRepository2((FirebaseFirestore) singletonCImpl.singletonProvider6.get());
+                return new GameRepository((FirebaseFirestore) singletonCImpl.singletonProvider6.get());
             case 3:
                 return new TeacherAuthSession(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
             case 4:

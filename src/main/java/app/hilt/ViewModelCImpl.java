@@ -90,7 +90,7 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
         builder.put("app.quiz.OnboardingViewModel", viewModelProvider5);
         builder.put("app.quiz.ProfileViewModel", viewModelProvider6);
         builder.put("app.quiz.AddQuestionViewModel", viewModelProvider7);
-        builder.put("app.quiz.QuizViewModel2", viewModelProvider8);
+        builder.put("app.quiz.TeacherGameViewModel", viewModelProvider8);
         builder.put("app.quiz.QuizGameViewModel", viewModelProvider9);
         ImmutableMap<String, Object> map = builder.buildOrThrow();
         return LazyClassKeyMap.of(map);

@@ -11,11 +11,11 @@ import app.quiz.MyViewModel;
 import app.quiz.OnboardingViewModel;
 import app.quiz.ProfileViewModel;
 import app.quiz.AddQuestionViewModel;
-import app.quiz.QuizViewModel2;
+import app.quiz.TeacherGameViewModel;
 import app.quiz.QuizGameViewModel;
 import app.quiz.TeacherAuthSession;
 import app.quiz.remote.QuizRepository;
-import app.quiz.remote.QuizRepository2;
+import app.quiz.remote.GameRepository;
 import app.quiz.remote.UserRepository;
 
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -44,11 +44,11 @@ public final class ViewModelSupplier implements Provider<Object> {
     public Object get() {
         switch (id) {
             case 0:
-                return new StudentGameViewModel((QuizRepository2) singletonCImpl.singletonProvider2.get(), (ActiveGameSession) singletonCImpl.singletonProvider1.get());
+                return new StudentGameViewModel((GameRepository) singletonCImpl.singletonProvider2.get(), (ActiveGameSession) singletonCImpl.singletonProvider1.get());
             case 1:
                 return new HomeViewModel2();
             case 2:
-                return new KidsSessionViewModel((ActiveGameSession) singletonCImpl.singletonProvider1.get(), (QuizRepository2) singletonCImpl.singletonProvider2.get(), (TeacherAuthSession) singletonCImpl.singletonProvider4.get());
+                return new KidsSessionViewModel((ActiveGameSession) singletonCImpl.singletonProvider1.get(), (GameRepository) singletonCImpl.singletonProvider2.get(), (TeacherAuthSession) singletonCImpl.singletonProvider4.get());
             case 3:
                 return new MenuViewModel();
             case 4:
@@ -60,7 +60,7 @@ public final class ViewModelSupplier implements Provider<Object> {
             case 7:
                 return new AddQuestionViewModel((TranslationManager) singletonCImpl.singletonProvider5.get(), (FirebaseFirestore) singletonCImpl.singletonProvider6.get());
             case 8:
-                return new QuizViewModel2((QuizRepository2) singletonCImpl.singletonProvider2.get(), (ActiveGameSession) singletonCImpl.singletonProvider1.get());
+                return new TeacherGameViewModel((GameRepository) singletonCImpl.singletonProvider2.get(), (ActiveGameSession) singletonCImpl.singletonProvider1.get());
             case 9:
                 return new QuizGameViewModel((QuizRepository) singletonCImpl.singletonProvider7.get());
             default:

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 class GameCoroutine(
     private val kind:Int,
-    private val game:QuizViewModel2,
+    private val game:TeacherGameViewModel,
     var pin:String = ""
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -2,7 +2,7 @@ package app.quiz
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.quiz.remote.QuizRepository2
+import app.quiz.remote.GameRepository
 import com.example.mariamolina.data.model.GamePhase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class KidsSessionViewModel @Inject constructor(
     private val activeGameSession: ActiveGameSession,
-    private val repository: QuizRepository2,
+    private val repository: GameRepository,
     val teacherAuthSession: TeacherAuthSession
 ) : ViewModel() {
 

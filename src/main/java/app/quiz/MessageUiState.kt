@@ -7,7 +7,7 @@ import com.example.mariamolina.data.model.QuizQuestion
 import com.example.mariamolina.data.model.RespuestaJugador
 
 /**
- * State of the teacher's game (QuizViewModel2): the game, its players and questions, and the
+ * State of the teacher's game (TeacherGameViewModel): the game, its players and questions, and the
  * answers to the current question.
  */
 data class MessageUiState(

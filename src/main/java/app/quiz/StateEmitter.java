@@ -16,10 +16,10 @@ import kotlin.coroutines.Continuation;
  * Collector that folds each emitted value into uiState; kind picks which fields change.
  */
 public final class StateEmitter implements FlowCollector<Object> {
-    public final QuizViewModel2 state;
+    public final TeacherGameViewModel state;
     public final int kind;
 
-    public StateEmitter(QuizViewModel2 state, int kind) {
+    public StateEmitter(TeacherGameViewModel state, int kind) {
         this.kind = kind;
         this.state = state;
     }

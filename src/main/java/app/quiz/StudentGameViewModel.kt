@@ -2,7 +2,7 @@ package app.quiz
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.quiz.remote.QuizRepository2 as QuizRepository
+import app.quiz.remote.GameRepository
 import com.example.mariamolina.data.model.QuizQuestion
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class StudentGameViewModel @Inject constructor(
-    internal val repository: QuizRepository,
+    internal val repository: GameRepository,
     internal val activeGameSession: ActiveGameSession
 ) : ViewModel() {
 

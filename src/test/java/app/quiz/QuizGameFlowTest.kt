@@ -27,7 +27,7 @@ class QuizGameFlowTest {
     @Test
     fun teacherHostsStudentJoinsAnswersAndBothSeeTheFinalRanking() {
         val app = startApp()
-        val teacher = app.appViewModel<QuizViewModel2>()
+        val teacher = app.appViewModel<TeacherGameViewModel>()
         val student = app.appViewModel<StudentGameViewModel>()
 
         teacher.viewModelScope.launch(block = GameCoroutine(0, teacher))

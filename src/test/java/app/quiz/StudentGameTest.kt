@@ -8,7 +8,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import app.quiz.remote.QuizRepository2
+import app.quiz.remote.GameRepository
 import app.quiz.ui.RangoMedieval
 import app.quiz.ui.rangoPara
 import com.example.mariamolina.MainActivity
@@ -37,9 +37,9 @@ class StudentGameTest {
     private fun text(id: Int, vararg args: Any) = compose.activity.getString(id, *args)
 
     /** The app's repository, from its Hilt graph; the teacher's side of the game is played through it. */
-    private val repository: QuizRepository2 get() = compose.activity.appViewModel<QuizViewModel2>().repository
+    private val repository: GameRepository get() = compose.activity.appViewModel<TeacherGameViewModel>().repository
 
-    private fun teacher(action: suspend QuizRepository2.() -> Unit) = runBlocking { repository.action() }.also { compose.waitForIdle() }
+    private fun teacher(action: suspend GameRepository.() -> Unit) = runBlocking { repository.action() }.also { compose.waitForIdle() }
 
     private fun waitFor(text: String, timeout: Long = 10_000) =
         compose.waitUntil(timeout) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
-import app.quiz.QuizViewModel2
+import app.quiz.TeacherGameViewModel
 import navigation.BackIconContent
 import app.quiz.ui.KidsLobbyLambdas
 import app.quiz.ui.ResultsActions
@@ -40,7 +40,7 @@ class ComposableSlotLambda(
 
             // Action of the TeacherGameScreen top bar, drawn in the error color
             else -> {
-                val viewModel = byCaseIndex as QuizViewModel2
+                val viewModel = byCaseIndex as TeacherGameViewModel
                 // Keyed on viewModel, so the click lambda is rebuilt only when a different view
                 // model arrives, not on every recomposition.
                 val onClick = remember(viewModel) { ResultsActions(viewModel, 0) as () -> Unit }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.poi.detail.ComposableSlotLambda;
-import app.quiz.QuizViewModel2;
+import app.quiz.TeacherGameViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class AppBarContent implements Function2 {
     /**
-     * Set only by the constructor overload: 0 for a Function0 action, 1 for a QuizViewModel2. The
+     * Set only by the constructor overload: 0 for a Function0 action, 1 for a TeacherGameViewModel. The
      * casts in invoke rely on this pairing.
      */
     public final int kind;
@@ -40,7 +40,7 @@ public final class AppBarContent implements Function2 {
         this.title = title;
     }
 
-    public AppBarContent(QuizViewModel2 action, String title) {
+    public AppBarContent(TeacherGameViewModel action, String title) {
         this.kind = 1;
         this.title = title;
         this.action = action;
@@ -84,7 +84,7 @@ public final class AppBarContent implements Function2 {
                     ComposerKt.traceEventStart(-1475913760, changed2, -1, "com.example.kidsquiz.ui.screens.kids.TeacherGameScreen.<anonymous> (TeacherGameScreen.kt:100)");
                 }
 
-                QuizViewModel2 viewModel = (QuizViewModel2) this.action;
+                TeacherGameViewModel viewModel = (TeacherGameViewModel) this.action;
                 String screenTitle = this.title;
 
                 // Title slot built from QuizUiState variant 3 with the screen title.

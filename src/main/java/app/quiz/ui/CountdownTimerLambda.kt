@@ -1,6 +1,6 @@
 package app.quiz.ui
 
-import app.quiz.QuizViewModel2
+import app.quiz.TeacherGameViewModel
 import com.example.mariamolina.data.model.GamePhase
 import com.google.firebase.Timestamp
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +11,7 @@ internal class CountdownTimerLambda(
     private val phase: GamePhase,
     private val startTime: Timestamp?,
     private val totalSeconds: Int,
-    private val callback: QuizViewModel2,
+    private val callback: TeacherGameViewModel,
 ) {
     suspend operator fun CoroutineScope.invoke() {
         val timeLimitSeconds = totalSeconds

@@ -7,7 +7,7 @@ import app.flowutil.GameSuspendLambda
 import app.quiz.StudentGameViewModel
 import app.quiz.KidsSessionUiState
 import app.quiz.KidsSessionViewModel
-import app.quiz.QuizViewModel2
+import app.quiz.TeacherGameViewModel
 import app.quiz.GameCoroutine
 import app.quiz.MessageUiState
 import app.quiz.StudentGameSuspendLambda
@@ -92,7 +92,7 @@ internal class RankingEffectCoroutine(
                 }
             }
             6 -> {
-                val vm = first as QuizViewModel2
+                val vm = first as TeacherGameViewModel
                 val state = third as State<MessageUiState>
                 // Case 6: runs only with no session and no load in progress. A pin selects the
                 // game load, null the plain session load.

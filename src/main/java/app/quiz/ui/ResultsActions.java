@@ -1,7 +1,7 @@
 package app.quiz.ui;
 
 import app.quiz.MessageUiState;
-import app.quiz.QuizViewModel2;
+import app.quiz.TeacherGameViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ResultsActions implements Function0 {
     public final int variant;
-    public final QuizViewModel2 viewModel;
+    public final TeacherGameViewModel viewModel;
 
-    public ResultsActions(QuizViewModel2 viewModel, int variant) {
+    public ResultsActions(TeacherGameViewModel viewModel, int variant) {
         this.variant = variant;
         this.viewModel = viewModel;
     }
@@ -25,7 +25,7 @@ public final class ResultsActions implements Function0 {
                 this.viewModel.loadGame();
                 return Unit.INSTANCE;
             default:
-                QuizViewModel2 quizViewModel = this.viewModel;
+                TeacherGameViewModel quizViewModel = this.viewModel;
                 String gameId = ((MessageUiState) quizViewModel.uiState.getValue()).pin;
                 // With no gameId in the state, the click does nothing.
                 if (gameId != null) {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.quiz.QuizViewModel2;
+import app.quiz.TeacherGameViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -20,13 +20,13 @@ import kotlin.jvm.functions.Function2;
 public final class TeacherLobbyAppBar implements Function2 {
     // 0: navigation back button, otherwise the whole top app bar
     public final int variant;
-    public final QuizViewModel2 viewModel;
+    public final TeacherGameViewModel viewModel;
     public final Function0 onBack;
 
     /**
      * variant is the last argument. The bar variant builds its own button by passing 0 here.
      */
-    public TeacherLobbyAppBar(QuizViewModel2 viewModel, Function0 onBack, int variant) {
+    public TeacherLobbyAppBar(TeacherGameViewModel viewModel, Function0 onBack, int variant) {
         this.variant = variant;
         this.viewModel = viewModel;
         this.onBack = onBack;
@@ -53,7 +53,7 @@ public final class TeacherLobbyAppBar implements Function2 {
                         // Must stay paired with endReplaceGroup below so the remembered slot is
                         // read at the same position on every pass.
                         composer.startReplaceGroup(1532349088);
-                        QuizViewModel2 viewModel = this.viewModel;
+                        TeacherGameViewModel viewModel = this.viewModel;
                         boolean changedInstance = composer.changedInstance(viewModel);
                         Function0 onBack = this.onBack;
                         // The single bar keeps both checks running on every pass. Each one records

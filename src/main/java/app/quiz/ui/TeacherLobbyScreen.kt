@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.quiz.GameCoroutine
-import app.quiz.QuizViewModel2
+import app.quiz.TeacherGameViewModel
 import app.quiz.UpdateQuestionTimeJob
 import com.example.mariamolina.R
 import com.example.mariamolina.data.model.Dificultad
@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
  * it; it shows the PIN, the difficulty, the time per question and the players as they join.
  */
 @Composable
-fun TeacherLobbyScreen(onBack: () -> Unit, onStarted: (String) -> Unit, pin: String?, vm: QuizViewModel2 = hiltViewModel()) {
+fun TeacherLobbyScreen(onBack: () -> Unit, onStarted: (String) -> Unit, pin: String?, vm: TeacherGameViewModel = hiltViewModel()) {
     val state = vm.uiState.collectAsState()
     LaunchedEffect(Unit) { RankingEffectCoroutine(6, vm, pin, state).run() }
     val s = state.value

@@ -23,7 +23,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.flowutil.GameSuspendLambda
 import app.quiz.GameCoroutine
-import app.quiz.QuizViewModel2
+import app.quiz.TeacherGameViewModel
 import app.quiz.ui.ActionButton
 import app.quiz.ui.AnswerProgressCard
 import app.quiz.ui.AnswerRowContent
@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
  * question "next" finishes the game and calls onFinished.
  */
 @Composable
-fun TeacherGameScreen(pin: String, onFinished: () -> Unit, vm: QuizViewModel2 = hiltViewModel()) {
+fun TeacherGameScreen(pin: String, onFinished: () -> Unit, vm: TeacherGameViewModel = hiltViewModel()) {
     val state = vm.uiState.collectAsState()
     LaunchedEffect(pin) {
         GameSuspendLambda(vm, pin, 3).invoke(this)

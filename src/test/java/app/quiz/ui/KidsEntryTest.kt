@@ -15,7 +15,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.quiz.ActiveGameSession
 import app.quiz.GameMode
 import app.quiz.KidsSessionViewModel
-import app.quiz.remote.QuizRepository2
+import app.quiz.remote.GameRepository
 import com.example.mariamolina.MainActivity
 import com.example.mariamolina.R
 import com.example.mariamolina.data.model.Dificultad
@@ -91,7 +91,7 @@ class KidsEntryTest {
 
     @Test
     fun aSavedSessionRedirectsOnce() {
-        val pin = runBlocking { QuizRepository2(FirebaseFirestore.getInstance()).createGame(Dificultad.FACIL, 0) }
+        val pin = runBlocking { GameRepository(FirebaseFirestore.getInstance()).createGame(Dificultad.FACIL, 0) }
         ActiveGameSession(compose.activity).save(pin, GameMode.STUDENT, "Ana")
         val visited = mutableListOf<String>()
         lateinit var viewModel: KidsSessionViewModel

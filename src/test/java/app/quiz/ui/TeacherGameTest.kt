@@ -11,7 +11,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import app.quiz.QuizViewModel2
+import app.quiz.TeacherGameViewModel
 import app.quiz.seedQuizzes
 import com.example.mariamolina.MainActivity
 import com.example.mariamolina.R
@@ -37,7 +37,7 @@ class TeacherGameTest {
     private fun prefs(name: String) = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences(name, Context.MODE_PRIVATE)
 
     /** The app's repository, as a student on this device uses it. */
-    private val repository get() = ViewModelProvider(compose.activity)[QuizViewModel2::class.java].repository
+    private val repository get() = ViewModelProvider(compose.activity)[TeacherGameViewModel::class.java].repository
 
     @Before
     fun seed() = seedQuizzes()

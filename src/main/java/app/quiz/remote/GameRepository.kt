@@ -29,7 +29,7 @@ import kotlinx.coroutines.tasks.await
  * (respuestas/{index}_{uid}) below it; the questions come from quizzes2.
  */
 @Singleton
-class QuizRepository2 @Inject constructor(val db: FirebaseFirestore) {
+class GameRepository @Inject constructor(val db: FirebaseFirestore) {
 
     private val auth: FirebaseAuth get() = FirebaseAuth.getInstance()
 

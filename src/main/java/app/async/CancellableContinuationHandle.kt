@@ -13,7 +13,7 @@ import kotlinx.coroutines.isReusableMode
  * continuation a job's cancellation cancels (ChildContinuation) or its completion resumes
  * (ResumeOnCompletion).
  */
-class QuizFooterContent(@JvmField val continuation: CancellableContinuationImpl<Any?>) {
+class CancellableContinuationHandle(@JvmField val continuation: CancellableContinuationImpl<Any?>) {
     val delegate: Continuation<Any?> get() = continuation.delegate
 
     fun cancellationCauseFor(job: Job): Throwable = continuation.getContinuationCancellationCause(job)

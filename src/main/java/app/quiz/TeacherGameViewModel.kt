@@ -2,7 +2,7 @@ package app.quiz
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.quiz.remote.QuizRepository2
+import app.quiz.remote.GameRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class QuizViewModel2 @Inject constructor(val repository: QuizRepository2, internal val activeGameSession: ActiveGameSession) :
+class TeacherGameViewModel @Inject constructor(val repository: GameRepository, internal val activeGameSession: ActiveGameSession) :
     ViewModel() {
 
     /**
@@ -41,12 +41,12 @@ class QuizViewModel2 @Inject constructor(val repository: QuizRepository2, intern
         // Cancelling the previous job first keeps at most one pin job running when it is restarted
         // with another pin.
         pinJob?.cancel()
-        pinJob = viewModelScope.launch { GameCoroutine(5, this@QuizViewModel2, pin).run() }
+        pinJob = viewModelScope.launch { GameCoroutine(5, this@TeacherGameViewModel, pin).run() }
     }
 
     internal fun startTimeJob(pin: String) {
         timeJob?.cancel()
-        timeJob = viewModelScope.launch { GameCoroutine(4, this@QuizViewModel2, pin).run() }
+        timeJob = viewModelScope.launch { GameCoroutine(4, this@TeacherGameViewModel, pin).run() }
     }
 
 
@@ -54,7 +54,7 @@ class QuizViewModel2 @Inject constructor(val repository: QuizRepository2, intern
         // Without a pin nothing is loaded. This job is not stored, so only viewModelScope cancels
         // it.
         val pin = _uiState.value.pin ?: return
-        viewModelScope.launch { GameCoroutine(8, this@QuizViewModel2, pin).run() }
+        viewModelScope.launch { GameCoroutine(8, this@TeacherGameViewModel, pin).run() }
     }
 
     override fun onCleared() {
