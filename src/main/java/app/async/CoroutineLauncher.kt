@@ -1,18 +1,14 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package app.async
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
-import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.job
 import kotlinx.coroutines.unboxState
-
-/** kotlinx.coroutines' CompletedExceptionally: the state, or a block's result, that holds a failure. */
-typealias FailedResult = CompletedExceptionally
 
 /** kotlinx.coroutines' job helpers (JobSupport.kt, Job.kt) that the app.async copies call. */
 object CoroutineLauncher {

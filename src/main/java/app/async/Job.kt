@@ -6,10 +6,10 @@ package app.async
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import kotlinx.coroutines.ChildHandle as ChildLink
-import kotlinx.coroutines.ChildJob as AttachableJob
-import kotlinx.coroutines.CompletionHandler as CompletionListener
-import kotlinx.coroutines.DisposableHandle as HandlerRegistration
+import kotlinx.coroutines.ChildHandle
+import kotlinx.coroutines.ChildJob
+import kotlinx.coroutines.CompletionHandler
+import kotlinx.coroutines.DisposableHandle
 
 /**
  * A context element whose join takes the caller's continuation explicitly instead of being
@@ -24,15 +24,15 @@ public interface Job : CoroutineContext.Element {
 
     public fun getCancellationException(): CancellationException
 
-    public fun invokeOnCompletion(onCancelling: Boolean, invokeImmediately: Boolean, handler: CompletionListener): HandlerRegistration
+    public fun invokeOnCompletion(onCancelling: Boolean, invokeImmediately: Boolean, handler: CompletionHandler): DisposableHandle
 
-    public fun attachChild(child: AttachableJob): ChildLink
+    public fun attachChild(child: ChildJob): ChildHandle
 
     public val isActive: Boolean
 
     public val isCancelled: Boolean
 
-    public fun onCompletion(handler: (Throwable?) -> Unit): HandlerRegistration
+    public fun onCompletion(handler: (Throwable?) -> Unit): DisposableHandle
 
     public fun start(): Boolean
 }

@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.probeCoroutineSuspended
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.TimeoutCancellationException
 
 @Suppress("EXPOSED_PARAMETER_TYPE")
@@ -22,7 +23,7 @@ public object Timeouts {
         } catch (e: Throwable) {
             // A throw from the block is wrapped as a failed result, so makeCompletingOnce still
             // completes the coroutine.
-            FailedResult(e)
+            CompletedExceptionally(e)
         }
         if (result === COROUTINE_SUSPENDED) {
             result = COROUTINE_SUSPENDED
@@ -32,7 +33,7 @@ public object Timeouts {
             // suspension.
             if (state === CoroutineLauncher.WAITING_FOR_CHILDREN) {
                 result = COROUTINE_SUSPENDED
-            } else if (state is FailedResult) {
+            } else if (state is CompletedExceptionally) {
                 val cause = state.cause
                 // Only a timeout raised by this coroutine is absorbed. Any other failure,
                 // including a timeout from an inner call, is rethrown.
@@ -41,7 +42,7 @@ public object Timeouts {
                 }
                 // After its own timeout, an error the block threw is still rethrown. Otherwise the
                 // block's own result is returned.
-                if (result is FailedResult) {
+                if (result is CompletedExceptionally) {
                     throw result.cause
                 }
             } else {

@@ -8,7 +8,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 
-import app.poi.detail.NavGraphLambda as NavBuilderLambda
+import app.poi.detail.NavGraphLambda
 import app.quiz.OnboardingViewModel
 
 import com.example.mariamolina.ui.screens.panorama.Panorama360GLSurfaceView
@@ -26,9 +26,9 @@ import navigation.NavRouteLambda
 import navigation.NavHostScreenContent
 import navigation.NavCallbackScreen
 import navigation.navigate
-import navigation.MultiRouteContent as InterestPointsContent
+import navigation.MultiRouteContent
 import navigation.ScreenWithNavActions
-import navigation.InterestDetailRoute as MapScreenContent
+import navigation.InterestDetailRoute
 import navigation.FallbackRoute
 
 // Several lambda bodies merged into one class; [selector] picks the body that runs.
@@ -150,10 +150,10 @@ class NavCallbackDispatcher(
                 builder.composable(
                     route = "rank_reward/{pin}/{posicion}/{total}/{puntuacion}",
                     arguments = listOf(
-                        navArgument("pin", NavBuilderLambda(17)),
-                        navArgument("posicion", NavBuilderLambda(18)),
-                        navArgument("total", NavBuilderLambda(19)),
-                        navArgument("puntuacion", NavBuilderLambda(20))
+                        navArgument("pin", NavGraphLambda(17)),
+                        navArgument("posicion", NavGraphLambda(18)),
+                        navArgument("total", NavGraphLambda(19)),
+                        navArgument("puntuacion", NavGraphLambda(20))
                     ),
                     deepLinks = emptyList(),
                     enterTransition = null,
@@ -173,7 +173,7 @@ class NavCallbackDispatcher(
                     popEnterTransition = null,
                     popExitTransition = null,
                     sizeTransform = null,
-                    content = { InterestPointsContent(0, navController, vm)(this, it) },
+                    content = { MultiRouteContent(0, navController, vm)(this, it) },
                 )
 
                 // This route is built on the AppRoutes base route, so a detail destination is that
@@ -188,7 +188,7 @@ class NavCallbackDispatcher(
                     popEnterTransition = null,
                     popExitTransition = null,
                     sizeTransform = null,
-                    content = { InterestPointsContent(vm, navController)(this, it) },
+                    content = { MultiRouteContent(vm, navController)(this, it) },
                 )
 
                 builder.composable(
@@ -213,7 +213,7 @@ class NavCallbackDispatcher(
                     popEnterTransition = null,
                     popExitTransition = null,
                     sizeTransform = null,
-                    content = { MapScreenContent(navController)(this, it) },
+                    content = { InterestDetailRoute(navController)(this, it) },
                 )
 
                 // This route and the game and ranking routes below are built on the GameRoutes
@@ -267,12 +267,12 @@ class NavCallbackDispatcher(
                     sizeTransform = null,
                     content = { NavHostScreenContent(navController)(this, it) },
                 )
-                // pin is a query parameter here, configured by NavBuilderLambda(16). The later pin
+                // pin is a query parameter here, configured by NavGraphLambda(16). The later pin
                 // routes put it in the path and declare no argument for it.
                 builder.composable(
                     route = "teacher_lobby?pin={pin}",
                     arguments = listOf(
-                        navArgument("pin", NavBuilderLambda(16))
+                        navArgument("pin", NavGraphLambda(16))
                     ),
                     deepLinks = emptyList(),
                     enterTransition = null,
@@ -341,7 +341,7 @@ class NavCallbackDispatcher(
                 // pin is inserted as is, so it must form a single path segment to match the
                 // student_game/{pin} route registered in branch 27. For example, pin 4821 gives
                 // student_game/4821.
-                navController.navigate("student_game/$pin", NavBuilderLambda(29))
+                navController.navigate("student_game/$pin", NavGraphLambda(29))
                 Unit
             }
             else -> {

@@ -2,7 +2,6 @@ package app.poi.detail
 
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraph.Companion.findStartDestination
-import app.poi.detail.NavGraphLambda as NavBuilderLambda
 import navigation.navigate
 import navigation.popUpTo
 import androidx.navigation.NavHostController
@@ -28,11 +27,11 @@ class NavRouteHandler(@JvmField val navController: NavHostController, @JvmField 
         // graph's start destination and avoids stacking a second copy on top.
         1 -> {
             val builder = p1 as NavOptionsBuilder
-            builder.popUpTo(navController.graph.findStartDestination().id, NavBuilderLambda(15))
+            builder.popUpTo(navController.graph.findStartDestination().id, NavGraphLambda(15))
             builder.launchSingleTop = true
         }
-        2 -> { navController.navigate("teacher_game/" + p1 as String, NavBuilderLambda(21)) }
-        3 -> { navController.navigate("student_lobby/" + p1 as String, NavBuilderLambda(27)) }
+        2 -> { navController.navigate("teacher_game/" + p1 as String, NavGraphLambda(21)) }
+        3 -> { navController.navigate("student_lobby/" + p1 as String, NavGraphLambda(27)) }
         4 -> { navController.navigate("map?subPuntoId=" + (p1 as SubPuntoInteres).id, NavOptionsLambda(7)) }
         5 -> { navController.navigate(GameRoutes.route + "/game/" + (p1 as Dificultad).name) }
         6 -> { navController.navigate(p1 as String, NavOptionsLambda(9)) }
