@@ -38,6 +38,10 @@ import java.util.concurrent.TimeUnit
 import kotlin.reflect.KClass
 import app.hilt.ServiceAndViewComponentImpl
 import app.hilt.SingletonCImpl
+import app.viewmodel.InitializerViewModelFactory
+import app.viewmodel.ViewModelInitializer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 import o.d0_2
 import o.w
 import q4.k3_2
@@ -272,20 +276,20 @@ class MultiTypeHolder private constructor(
     }
 
     fun addInitializer(clazz: KClass<*>, initializer: Function1<*, *>) {
-        val initializers = value as LinkedHashMap<KClass<*>, s1.f_2<*>>
+        val initializers = value as LinkedHashMap<KClass<*>, ViewModelInitializer<*>>
         // Adding a second initializer for the same class throws IllegalArgumentException.
         require(!initializers.containsKey(clazz)) {
             "A `initializer` with the same `clazz` has already been added: " + (clazz.qualifiedName ?: "null") + "."
         }
-        initializers[clazz] = s1.f_2(clazz, initializer)
+        initializers[clazz] = ViewModelInitializer(clazz as KClass<ViewModel>, initializer as CreationExtras.() -> ViewModel)
     }
 
-    fun createFactory(): s1.d_2 {
-        val initializers = value as LinkedHashMap<KClass<*>, s1.f_2<*>>
+    fun createFactory(): InitializerViewModelFactory {
+        val initializers = value as LinkedHashMap<KClass<*>, ViewModelInitializer<*>>
         val values = initializers.values
         // The map keeps insertion order, so the factory receives initializers in the order they
         // were added.
-        return s1.d_2(*values.toTypedArray())
+        return InitializerViewModelFactory(*values.toTypedArray())
     }
 
     fun takeInputStream(): InputStream? {
