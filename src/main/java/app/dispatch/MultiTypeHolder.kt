@@ -360,7 +360,7 @@ class MultiTypeHolder private constructor(
             }
             builder.toString()
         }
-        10 -> "Factory[type=${Calendar::class.java.name}+${GregorianCalendar::class.java.name},adapter=${this.value<com.google.gson.i_2<*>>()}]"
+        10 -> "Factory[type=${Calendar::class.java.name}+${GregorianCalendar::class.java.name},adapter=${this.value<com.google.gson.TypeAdapter<*>>()}]"
         else -> super.toString()
     }
 }
