@@ -2,7 +2,7 @@ package app.nav;
 
 import androidx.activity.OnBackPressedDispatcher;
 
-import app.navigation2.NavBackCallback;
+import app.navigationevent.NavBackCallback;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,6 +1,6 @@
 package app.nav;
 
-import app.navigation2.NavigationEventDispatcher;
+import app.navigationevent.NavigationEventDispatcher;
 
 /**
  * Owner of the dispatcher that back-gesture callbacks are added to.

@@ -1,6 +1,6 @@
 package app.nav;
 
-import app.navigation2.OnBackPressedHandler;
+import app.navigationevent.OnBackPressedHandler;
 
     public final class NoOpBackCallback extends OnBackPressedHandler {
 

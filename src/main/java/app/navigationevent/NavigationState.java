@@ -1,4 +1,4 @@
-package app.navigation2;
+package app.navigationevent;
 
 /**
  * State of a back transition; Idle while no gesture is in progress.

@@ -1,4 +1,4 @@
-package app.navigation2;
+package app.navigationevent;
 
 /**
  * Idle [NavigationState].

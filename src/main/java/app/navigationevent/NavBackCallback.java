@@ -1,4 +1,4 @@
-package app.navigation2;
+package app.navigationevent;
 
 /**
  * Receives the back gestures of a NavigationEventDispatcher while enabled; by default it takes

@@ -1,4 +1,4 @@
-package app.navigation2;
+package app.navigationevent;
 
 /**
  * A source of back gestures added to a NavigationEventDispatcher: the dispatcher tells it whether

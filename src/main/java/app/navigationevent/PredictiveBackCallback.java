@@ -1,4 +1,4 @@
-package app.navigation2;
+package app.navigationevent;
 
 import android.window.BackEvent;
 import android.window.OnBackAnimationCallback;

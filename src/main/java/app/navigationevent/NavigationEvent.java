@@ -1,4 +1,4 @@
-package app.navigation2;
+package app.navigationevent;
 
 /**
  * Immutable snapshot of one back-gesture frame. Value equality covers all five fields.
