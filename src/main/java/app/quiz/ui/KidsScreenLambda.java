@@ -19,7 +19,7 @@ public final class KidsScreenLambda implements Function2 {
     public final int kind;
 
 	/**
-	 * For kinds 0 and 1 this must be a Dificultad, and for any other kind an StudentGameViewModel.
+	 * For kinds 0 and 1 this must be a Dificultad, and for any other kind a StudentGameViewModel.
 	 * A mismatch throws ClassCastException.
 	 */
 	public final Object data;

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Click action bound to an StudentGameViewModel.
+ * Click action bound to a StudentGameViewModel.
  */
 public final class ViewModelAction implements Function0 {
     public final int variant;
