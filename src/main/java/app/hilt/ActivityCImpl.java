@@ -2,7 +2,6 @@ package app.hilt;
 
 import com.google.common.collect.ImmutableMap;
 
-import checks.Checks;
 import dagger.internal.LazyClassKeyMap;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
@@ -11,7 +10,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 import fragments.FragmentCBuilder;
-
 
 import java.util.Map;
 
@@ -70,7 +68,6 @@ public final class ActivityCImpl extends ActivityComponentBase {
     @Override
     public Map getViewModelKeys() {
         // 10 equals the number of keys added below.
-        Checks.checkNonNegative(10, "expectedSize");
         ImmutableMap.Builder<String, Object> builder = ImmutableMap.builderWithExpectedSize(10);
         Boolean value = Boolean.TRUE;
         builder.put("app.quiz.StudentGameViewModel", value);

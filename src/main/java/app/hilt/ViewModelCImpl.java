@@ -2,10 +2,7 @@ package app.hilt;
 
 import com.google.common.collect.ImmutableMap;
 
-import checks.Checks;
-
 import dagger.internal.LazyClassKeyMap;
-
 
 import java.util.Map;
 
@@ -80,7 +77,6 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
     @Override
     public Map getHiltViewModelMap() {
         // 10 equals the number of entries added below.
-        Checks.checkNonNegative(10, "expectedSize");
         ImmutableMap.Builder<String, Object> builder = ImmutableMap.builderWithExpectedSize(10);
         builder.put("app.quiz.StudentGameViewModel", viewModelProvider0);
         builder.put("app.quiz.HomeViewModel2", viewModelProvider1);
