@@ -28,7 +28,9 @@ import com.example.mariamolina.MainActivity
 import com.example.mariamolina.R
 import com.example.mariamolina.data.model.PuntoInteres
 import com.example.mariamolina.data.model.puntosDeInteres
-import java.net.ServerSocket
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.Socket
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,7 +60,10 @@ class MapScreenTest {
     val compose = createEmptyComposeRule()
 
     private var server: RoutingServer? = null
-    private val dead = "http://127.0.0.1:" + ServerSocket(0).use { it.localPort }
+    // A loopback port held bound but not listening: no other process can take it, so a connection
+    // to it is refused at once.
+    private val closed = Socket().apply { bind(InetSocketAddress(InetAddress.getLoopbackAddress(), 0)) }
+    private val dead = "http://127.0.0.1:" + closed.localPort
     private val catedral = puntosDeInteres.first { it.id == "catedral_colegiata" }
     private val huelgas = puntosDeInteres.first { it.id == "huelgas_reales" }
 
@@ -73,6 +78,7 @@ class MapScreenTest {
     @After
     fun tearDown() {
         server?.stop()
+        closed.close()
         osrmBaseUrl = null
         brouterBaseUrl = null
     }
