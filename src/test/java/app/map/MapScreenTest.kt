@@ -60,9 +60,7 @@ class MapScreenTest {
     val compose = createEmptyComposeRule()
 
     private var server: RoutingServer? = null
-    // A loopback port held bound but not listening: no other process can take it, so a connection
-    // to it is refused at once.
-    private val closed = Socket().apply { bind(InetSocketAddress(InetAddress.getLoopbackAddress(), 0)) }
+    private val closed = closedLoopbackPort()
     private val dead = "http://127.0.0.1:" + closed.localPort
     private val catedral = puntosDeInteres.first { it.id == "catedral_colegiata" }
     private val huelgas = puntosDeInteres.first { it.id == "huelgas_reales" }
@@ -196,4 +194,6 @@ class MapScreenTest {
     }
 }
 
-
+// A loopback port held bound but not listening: no other process can take it, so a connection to it
+// is refused at once. Close it when the test ends.
+fun closedLoopbackPort(): Socket = Socket().apply { bind(InetSocketAddress(InetAddress.getLoopbackAddress(), 0)) }

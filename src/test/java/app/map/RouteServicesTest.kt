@@ -9,17 +9,18 @@ import org.osmdroid.util.GeoPoint
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import routing.RoutingServer
-import java.net.ServerSocket
 
 // The two routing answers' parsers, and computeRoute asking OSRM, then BRouter, over the replacement.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RouteServicesTest {
     private var server: RoutingServer? = null
+    private val closed = closedLoopbackPort()
 
     @After
     fun tearDown() {
         server?.stop()
+        closed.close()
         osrmBaseUrl = null
         brouterBaseUrl = null
     }
@@ -45,7 +46,7 @@ class RouteServicesTest {
     fun computeRouteFallsBackFromOsrmToBrouterThenToNothing() {
         server = RoutingServer.start(0)
         val live = "http://127.0.0.1:" + server!!.port()
-        val dead = "http://127.0.0.1:" + ServerSocket(0).use { it.localPort }
+        val dead = "http://127.0.0.1:" + closed.localPort
         val start = GeoPoint(41.6500, -4.7300)
         val end = GeoPoint(41.6480, -4.7190)
 
